@@ -1,0 +1,103 @@
+package com.selmedor.wosh.mine;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.selmedor.wosh.model.LoginModel;
+import com.selmedor.wosh.model.SignedModel;
+import com.selmedor.wosh.model.subscriber.ResponseSubscriber;
+import com.selmedor.wosh.model.bean.SignedData;
+import com.selmedor.wosh.util.CommonUtil;
+import com.jude.beam.expansion.list.BeamListActivityPresenter;
+import com.jude.easyrecyclerview.a.a;
+import com.jude.easyrecyclerview.a.d;
+import com.jude.utils.c;
+
+/**
+ * Loads the merchant's signed products into SignedAdapter and switches the list between its
+ * content, empty and error cases.
+ */
+public class SignedActivityPresenter extends BeamListActivityPresenter{
+
+    SignedAdapter adapter;
+
+    @Override
+    protected void onCreate(Object view, Bundle savedState) {
+        bindActivity((SignedActivity) view, savedState);
+    }
+
+    protected void bindActivity(SignedActivity activity, Bundle savedInstanceState){
+        super.onCreate(activity, savedInstanceState);
+        // Created after super.onCreate has received the activity, which getView() then supplies as
+        // the adapter's Context. SignedActivity.initList reads this field.
+        adapter = new SignedAdapter((Context) getView());
+    }
+
+    @Override
+    public void onRefresh() {
+
+        ((SignedActivity) getView()).recyclerView.c();
+        // String concatenation turns the merchant id into its text form.
+        String merchantId = ""+LoginModel.getInstance().getAccount().getContent().getMerchantId();
+        SignedModel.getInstance().querySignedProducts(merchantId).a(new ResponseSubscriber() {
+            public void handleResult(SignedData signedData) {
+                if (signedData.getStatus().equals("0")){
+                    // Cleared first so a refresh replaces the list instead of appending to it.
+                    adapter.clear();
+                    // An empty content list takes the same branch as a non-"0" status, but without
+                    // the message.
+                    if (signedData.getContent().size() == 0){
+                        ((SignedActivity) getView()).recyclerView.b();
+                    } else {
+                        adapter.addAll(signedData.getContent());
+                    }
+                } else {
+                    ((SignedActivity) getView()).recyclerView.b();
+                    c.b(CommonUtil.urlDecode(signedData.getMsg()));
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // The error path also drops any earlier items.
+                adapter.clear();
+                ((SignedActivity) getView()).recyclerView.a();
+                c.b(CommonUtil.urlDecode(errorMessage));
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleResult((SignedData)o);
+            }
+        });
+    }
+
+    public class SignedAdapter extends d<SignedData.Content>{
+
+
+        public SignedAdapter(Context context) {
+            super(context);
+        }
+
+        @Override
+        public a OnCreateViewHolder(ViewGroup parent, int viewType) {
+            // Holder creation is delegated to SignedActivity.getViewHolder, so getView() must be a
+            // SignedActivity.
+            return ((SignedActivity)getView()).getViewHolder(parent, viewType);
+        }
+
+        @Override
+        public SignedData.Content getItem(int position) {
+            // Narrows the base item type. This holds only while nothing but SignedData.Content is
+            // added.
+            return (SignedData.Content)super.getItem(position);
+        }
+    }
+}

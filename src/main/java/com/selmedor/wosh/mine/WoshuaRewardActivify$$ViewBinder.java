@@ -1,0 +1,69 @@
+package com.selmedor.wosh.mine;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selmedor.wosh.R;
+
+/**
+ * Assigns the bound fields directly, so they must stay non-private and keep these names and view
+ * types.
+ */
+public class WoshuaRewardActivify$$ViewBinder<T extends com.selmedor.wosh.mine.WoshuaRewardActivify> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    com.selmedor.wosh.mine.WoshuaRewardActivify$$ViewBinder.ActivifyUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView throws if the id is absent from the layout. The quoted field name only
+    // labels that error.
+    view = finder.findRequiredView(source, R.id.bak_toolbar_img_left, "field 'bak_img'");
+    target.bak_img = finder.castView(view, R.id.bak_toolbar_img_left, "field 'bak_img'");
+    view = finder.findRequiredView(source, R.id.bak_toolbar_tv, "field 'title_tv'");
+    target.title_tv = finder.castView(view, R.id.bak_toolbar_tv, "field 'title_tv'");
+    view = finder.findRequiredView(source, R.id.view_layout, "field 'view_layout'");
+    target.view_layout = finder.castView(view, R.id.view_layout, "field 'view_layout'");
+    view = finder.findRequiredView(source, R.id.woshua_reward_balance_tv, "field 'woshua_reward_balance_tv'");
+    target.woshua_reward_balance_tv = finder.castView(view, R.id.woshua_reward_balance_tv, "field 'woshua_reward_balance_tv'");
+    view = finder.findRequiredView(source, R.id.woshua_reward_tixian_tv, "field 'woshua_reward_tixian_tv'");
+    target.woshua_reward_tixian_tv = finder.castView(view, R.id.woshua_reward_tixian_tv, "field 'woshua_reward_tixian_tv'");
+    return unbinder;
+  }
+
+  protected ActivifyUnbinder<T> createUnbinder(T target) {
+    return new com.selmedor.wosh.mine.WoshuaRewardActivify$$ViewBinder.ActivifyUnbinder<T>(target);
+  }
+
+  protected static class ActivifyUnbinder<T extends com.selmedor.wosh.mine.WoshuaRewardActivify> implements Unbinder {
+    private T target;
+
+    protected ActivifyUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws instead of silently doing nothing.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      releaseViews(target);
+      target = null;
+    }
+
+    /**
+     * Nulls every bound view so the activity no longer holds them. Any later access to these
+     * fields throws NullPointerException.
+     */
+    protected void releaseViews(T target) {
+      target.bak_img = null;
+      target.title_tv = null;
+      target.view_layout = null;
+      target.woshua_reward_balance_tv = null;
+      target.woshua_reward_tixian_tv = null;
+    }
+  }
+}

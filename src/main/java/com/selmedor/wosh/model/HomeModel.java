@@ -1,0 +1,90 @@
+package com.selmedor.wosh.model;
+
+import com.selmedor.wosh.model.net.ApiClient;
+import com.selmedor.wosh.model.bean.HomeData;
+import com.selmedor.wosh.model.bean.HomeRebuildData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Description:获取首页数据
+ */
+public class HomeModel extends BaseModel{
+
+    public static HomeModel obtain() {
+        return getInstance(HomeModel.class);
+    }
+
+    public Observable<HomeData> fetchHome(String userId) {
+        return request(ApiClient.getInstance().getApi()
+                .getHome(userId));
+    }
+
+    /**
+     * Flattens HomeData into adapter rows by view type: 0 banner, 1 section title, 2 one
+     * horizontal row holding all icons of the first section, 3 one row per icon in later sections.
+     * Example: banners present and sections A (4 icons) and B (3 icons) give 1 + 2 + 4 = 7 rows.
+     */
+    public HomeRebuildData rebuildHomeData(HomeData homeData) {
+        HomeRebuildData homeRebuildData = new HomeRebuildData();
+        List<HomeRebuildData.HomeItemData> homeItems = new ArrayList<>();
+        // banner
+        if(homeData.getData().getBanners().size()>0){
+            HomeRebuildData.HomeItemData homeItemData0 = new HomeRebuildData.HomeItemData();
+            homeItemData0.setViewType(0);
+            homeItemData0.setBanners(homeData.getData().getBanners());
+            homeItems.add(homeItemData0);
+        }
+
+        // title and prod
+        for(int i=0;i<homeData.getData().getRvItems().size();i++){
+            HomeData.Content.RvItem rvItem = homeData.getData().getRvItems().get(i);
+            // title per item
+            if(i==0){
+                HomeRebuildData.HomeItemData.HomeItemTitleData titleData = new HomeRebuildData.HomeItemData.HomeItemTitleData();
+                titleData.setTitleName(rvItem.getTitle());
+                titleData.setTitleImgUrl(rvItem.getTitleImg());
+
+                HomeRebuildData.HomeItemData homeItemData1 = new HomeRebuildData.HomeItemData();
+                homeItemData1.setViewType(1);
+                homeItemData1.setHomeItemTitleData(titleData);
+                homeItems.add(homeItemData1);
+
+                // prod : one for the first;more for the rest
+                HomeRebuildData.HomeItemData homeItemData2 = new HomeRebuildData.HomeItemData();
+                homeItemData2.setViewType(2);
+                homeItemData2.setHorizontalItemList(rvItem.getCircleIcons());
+
+                homeItems.add(homeItemData2);
+            }
+
+            // prod : one for the first;more for the rest
+            else{
+                HomeRebuildData.HomeItemData.HomeItemTitleData titleData = new HomeRebuildData.HomeItemData.HomeItemTitleData();
+                titleData.setTitleName(rvItem.getTitle());
+                titleData.setTitleImgUrl(rvItem.getTitleImg());
+
+                HomeRebuildData.HomeItemData homeItemData1 = new HomeRebuildData.HomeItemData();
+                homeItemData1.setViewType(1);
+                homeItemData1.setHomeItemTitleData(titleData);
+                homeItems.add(homeItemData1);
+
+                for(HomeData.Content.RvItem.CircleIcon item:rvItem.getCircleIcons()){
+                    HomeRebuildData.HomeItemData homeItemData2 = new HomeRebuildData.HomeItemData();
+                    homeItemData2.setViewType(3);
+                    homeItemData2.setVerticalItem(item);
+
+                    homeItems.add(homeItemData2);
+                }
+            }
+
+        }
+
+        // output
+        homeRebuildData.setList(homeItems);
+        return homeRebuildData;
+    }
+}
