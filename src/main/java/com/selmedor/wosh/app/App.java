@@ -87,9 +87,9 @@ public class App extends Application {
             // Falls back to "wosh" when the manifest entry is absent or empty, so channel is never
             // empty after this.
             channel = StringUtil.isEmpty(channel)?"wosh":channel;
-            com.jude.utils.c.a(this);
-            com.jude.utils.c.a(true,"wosh");
-            com.jude.utils.b.a().a(this, Dir.values());
+            com.jude.utils.JUtils.initialize(this);
+            com.jude.utils.JUtils.setDebug(true,"wosh");
+            com.jude.utils.JFileManager.getInstance().init(this, Dir.values());
             //Init Beam
             Beam.init(this);
             Beam.setActivityLifeCycleDelegateProvider(ActivityDelegateProvider.getInstance());

@@ -24,9 +24,9 @@ public class AppActivityLifeCycleDelegate extends ActivityLifeCycleDelegate {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the b() call in onDestroy on the same activity, so each created activity is
-        // handed to both calls.
-        com.jude.utils.a.a().a(getActivity());
+        // Paired with the popActivity call in onDestroy on the same activity, so each created
+        // activity is handed to both calls.
+        com.jude.utils.JActivityManager.getInstance().pushActivity(getActivity());
     }
 
     @Override
@@ -42,6 +42,6 @@ public class AppActivityLifeCycleDelegate extends ActivityLifeCycleDelegate {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.jude.utils.a.a().b(getActivity());
+        com.jude.utils.JActivityManager.getInstance().popActivity(getActivity());
     }
 }

@@ -8,7 +8,7 @@ import com.selmedor.wosh.model.subscriber.ResponseSubscriber;
 import com.selmedor.wosh.model.bean.ClassifyTab;
 import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.bijection.Presenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 public class ClassifyPresenter extends Presenter {
     private ClassifyTabAdapter tabAdapter;
@@ -20,7 +20,7 @@ public class ClassifyPresenter extends Presenter {
         // fetchTabs must emit ClassifyTab values, because onNext casts each one before handing it
         // on.
         ClassifyProduct.obtain().fetchTabs()
-                .b(new ResponseSubscriber() {
+                .subscribe(new ResponseSubscriber() {
                     public void onResult(ClassifyTab classifyTab) {
                         ((ClassifyFragment) getView()).hideStateViews();
                         // Status "0" is the only success path. Any other status shows the empty
@@ -37,7 +37,7 @@ public class ClassifyPresenter extends Presenter {
                             ((ClassifyFragment) getView()).getViewPager().setAdapter(tabAdapter);
                         } else {
                             ((ClassifyFragment) getView()).showEmptyState();
-                            c.b(CommonUtil.urlDecode(classifyTab.getMsg()));
+                            JUtils.Toast(CommonUtil.urlDecode(classifyTab.getMsg()));
                         }
                     }
 
@@ -57,7 +57,7 @@ public class ClassifyPresenter extends Presenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         ((ClassifyFragment) getView()).showErrorState();
-                        c.b(CommonUtil.urlDecode(errorMessage));
+                        JUtils.Toast(CommonUtil.urlDecode(errorMessage));
                     }
 
                 });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selmedor.wosh.model.bean.ClassifyTab;
 import com.selmedor.wosh.util.CommonUtil;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * One ClassifyViewPagerFragment per tab, in list order; the page count is the tab list size.
  */
-public class ClassifyTabAdapter extends u {
+public class ClassifyTabAdapter extends FragmentPagerAdapter {
 
     private List<ClassifyTab.Content> tabs;
     private HashMap<String, Fragment> fragmentCache;
@@ -34,7 +34,7 @@ public class ClassifyTabAdapter extends u {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a new page. The "tab" argument carries the tab id that the page's
         // presenter reads in onCreateInternal.
         ClassifyViewPagerFragment fragment = new ClassifyViewPagerFragment();
@@ -49,13 +49,13 @@ public class ClassifyTabAdapter extends u {
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabs.size();
     }
 
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // Tab names arrive URL-encoded and are decoded for the tab labels.
         return CommonUtil.urlDecode(tabs.get(position).getTypeName());
     }

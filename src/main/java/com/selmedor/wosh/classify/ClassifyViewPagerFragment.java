@@ -14,7 +14,7 @@ import com.selmedor.wosh.base.BaseFragment;
 import com.selmedor.wosh.uicustomer.decoration.SpaceItemDecoration;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 /**
  * Each pager page is one of these, with its own presenter that loads the products for one tab.
@@ -35,7 +35,7 @@ public class ClassifyViewPagerFragment extends BaseFragment<ClassifyViewPagerFra
         easyRecyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);  //不显示滚动条
         layoutManager = new LinearLayoutManager(getContext());
         easyRecyclerView.setLayoutManager(layoutManager);
-        easyRecyclerView.a(new SpaceItemDecoration(c.a(2.0F), c.a(2.0F)));
+        easyRecyclerView.addItemDecoration(new SpaceItemDecoration(JUtils.dip2px(2.0F), JUtils.dip2px(2.0F)));
         easyRecyclerView.setAdapterWithProgress(getPresenter().adapter);
     }
 

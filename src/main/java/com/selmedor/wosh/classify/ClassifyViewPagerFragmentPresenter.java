@@ -28,8 +28,8 @@ import com.selmedor.wosh.model.txSubject.SubjectObject;
 import com.selmedor.wosh.util.CommonUtil;
 import com.selmedor.wosh.util.GlideImageLoader;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.easyrecyclerview.a.d;
-import com.jude.utils.c;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.utils.JUtils;
 
 /**
  * One instance per pager page. tabId and adapter are both set in onCreateInternal and are null
@@ -46,7 +46,7 @@ public class ClassifyViewPagerFragmentPresenter extends BeamBasePresenter {
         // tabId comes from the fragment's "tab" argument, so onCreate must have run before any
         // load.
         ClassifyProduct.obtain().fetchProducts(tabId)
-                .b(new ResponseSubscriber() {
+                .subscribe(new ResponseSubscriber() {
                     public void onResult(Product productResult) {
                         // Cleared on every response, so a reload replaces the list instead of
                         // appending to it, and a failed status leaves no stale rows.
@@ -61,7 +61,7 @@ public class ClassifyViewPagerFragmentPresenter extends BeamBasePresenter {
                             }
                         } else {
                             ((ClassifyViewPagerFragment) getView()).easyRecyclerView.setEmptyView(R.layout.activity_empty);
-                            c.b(CommonUtil.urlDecode(productResult.getMsg()));
+                            JUtils.Toast(CommonUtil.urlDecode(productResult.getMsg()));
                         }
 
                     }
@@ -83,7 +83,7 @@ public class ClassifyViewPagerFragmentPresenter extends BeamBasePresenter {
                         super.onError(e);
                         adapter.clear();
                         ((ClassifyViewPagerFragment) getView()).easyRecyclerView.setErrorView(R.layout.activity_error);
-                        c.b(CommonUtil.urlDecode(errorMessage));
+                        JUtils.Toast(CommonUtil.urlDecode(errorMessage));
                     }
 
                 });
@@ -110,7 +110,7 @@ public class ClassifyViewPagerFragmentPresenter extends BeamBasePresenter {
      */
     protected void openProductSign(String productId) {
         ProductDetailModel.obtain().signIn(productId)
-                .b(new ResponseSubscriber() {
+                .subscribe(new ResponseSubscriber() {
                     public void onResult(DoSignData signResult) {
                         if (signResult.getStatus().equals("0")) {
                             // These five key names must match what ProductSignActivity reads.
@@ -150,7 +150,7 @@ public class ClassifyViewPagerFragmentPresenter extends BeamBasePresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A fixed message is shown here; errorMessage is not used.
-                        c.b("产品加载失败,请重试");
+                        JUtils.Toast("产品加载失败,请重试");
                     }
 
                 });
@@ -193,13 +193,13 @@ public class ClassifyViewPagerFragmentPresenter extends BeamBasePresenter {
     }
 
     //RecycleView适配
-    public class RecycleViewAdapter extends d {
+    public class RecycleViewAdapter extends RecyclerArrayAdapter {
         public RecycleViewAdapter(Context context) {
             super(context);
         }
 
         @Override
-        public com.jude.easyrecyclerview.a.a OnCreateViewHolder(ViewGroup parent, int viewType) {
+        public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
             return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_classify_viewpager_fragment_item, parent, false));
         }
 
@@ -216,7 +216,7 @@ public class ClassifyViewPagerFragmentPresenter extends BeamBasePresenter {
             return (Product.Content) super.getItem(position);
         }
 
-        public class ProductViewHolder extends com.jude.easyrecyclerview.a.a<Product.Content> {
+        public class ProductViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<Product.Content> {
             @BindView(R.id.fragment_classify_recycleview_item_layout)
             public LinearLayout fragment_classify_recycleview_item_layout;
             @BindView(R.id.classify_item_logo_img)
@@ -234,7 +234,7 @@ public class ClassifyViewPagerFragmentPresenter extends BeamBasePresenter {
             }
 
             @Override
-            public void a(Product.Content data) {
+            public void setData(Product.Content data) {
                 // pro_icon_default is the fallback image for this logo.
                 GlideImageLoader.loadImageSized(((ClassifyViewPagerFragment) getView()).getContext(), classify_item_logo_img, data.getProductLogoUrl(), R.drawable.pro_icon_default);
                 classify_item_logo_tv.setText(CommonUtil.urlDecode(data.getProductName()));

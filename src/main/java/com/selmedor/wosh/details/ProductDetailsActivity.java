@@ -16,7 +16,7 @@ import com.selmedor.wosh.R;
 import com.selmedor.wosh.mine.ProtocolDetailActivity;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.beam.expansion.BeamBaseActivity;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * Views are bound in onCreate. The presenter fills them once the product detail arrives through
@@ -107,17 +107,17 @@ public class ProductDetailsActivity extends BeamBaseActivity<ProductDetailsActiv
     }
 
     protected void showProgress(String msg){
-        progressDialog = ((ProgressDialogFragment.a) ProgressDialogFragment.a(this, getSupportFragmentManager())
-                .a(msg)
-                .a(false))
-                .c();
+        progressDialog = ((ProgressDialogFragment.ProgressDialogBuilder) ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
+                .setMessage(msg)
+                .setCancelable(false))
+                .show();
     }
 
     /**
      * Expects showProgress to have run first, because progressDialog is assigned only there.
      */
     protected void dismissProgress(){
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ProductDetailsActivity extends BeamBaseActivity<ProductDetailsActiv
         initBanner();
         initToolbar();
         initListeners();
-        c_2.a(this);
+        RichText.initCacheDir(this);
         // Subscribe last, since incoming events write straight into the views bound above. It is
         // undone in onDestroy.
         getPresenter().subscribeSubject();

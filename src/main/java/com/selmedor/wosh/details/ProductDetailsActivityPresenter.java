@@ -17,23 +17,23 @@ import com.selmedor.wosh.model.txSubject.SubjectObject;
 import com.selmedor.wosh.util.CommonUtil;
 import com.selmedor.wosh.util.GlideImageLoader;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.utils.c;
-import com.zzhoujay.richtext.c_2;
+import com.jude.utils.JUtils;
+import com.zzhoujay.richtext.RichText;
 
-import rx.g;
-import rx.h;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class ProductDetailsActivityPresenter extends BeamBasePresenter {
 
     ProductDetail productDetail;
-    h subscription;
+    Subscription subscription;
 
     /**
      * Scales the drawable's height to the view width, keeping its aspect ratio.
      */
     protected int calcBannerHeight(int drawable){
         int[] sizes = CommonUtil.getResourceSize(((ProductDetailsActivity) getView()).getApplicationContext().getResources(), drawable);
-        int view_width = c.a();
+        int view_width = JUtils.getScreenWidth();
         return view_width * sizes[1] / sizes[0];
     }
 
@@ -43,7 +43,7 @@ public class ProductDetailsActivityPresenter extends BeamBasePresenter {
     protected void subscribeSubject(){
         // Null events and any flag other than 161 are ignored. The payload for 161 must be a
         // String product id.
-        subscription = SubjectBus.subscribe(new g() {
+        subscription = SubjectBus.subscribe(new Subscriber() {
             public void onSubjectReceived(SubjectObject object) {
                 if(null != object){
                     // flag 161 carries the id of the product to load
@@ -84,7 +84,7 @@ public class ProductDetailsActivityPresenter extends BeamBasePresenter {
     protected void fetchProductDetail(String productID){
         ((ProductDetailsActivity) getView()).showProgress("请稍后...");
         ProductDetailModel.obtain().fetchDetail(productID)
-                .b(new ResponseSubscriber() {
+                .subscribe(new ResponseSubscriber() {
                     // Dismisses first so the dialog closes for both status branches.
                     public void onDetailLoaded(ProductDetail productDetail) {
                         ((ProductDetailsActivity) getView()).dismissProgress();
@@ -99,7 +99,7 @@ public class ProductDetailsActivityPresenter extends BeamBasePresenter {
                             ((ProductDetailsActivity) getView()).tv_pressed_scale_classfiy_details.setText("申请率" + productDetail.getContent().getRate() + "%");
                             // The description is URL-decoded before being rendered into the expand
                             // text view.
-                            c_2.a(CommonUtil.urlDecode(productDetail.getContent().getDescription())).a(((ProductDetailsActivity) getView()).product_details_expand_tv);
+                            RichText.from(CommonUtil.urlDecode(productDetail.getContent().getDescription())).into(((ProductDetailsActivity) getView()).product_details_expand_tv);
                         }else{
                             // Any other status shows the server message, URL-decoded, and leaves
                             // the previous productDetail unchanged.

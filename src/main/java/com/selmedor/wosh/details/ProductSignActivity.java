@@ -10,21 +10,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.avast.android.dialogs.a.h;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.avast.android.dialogs.fragment.ProgressDialogFragment;
 import com.selmedor.wosh.R;
 import com.selmedor.wosh.uicustomer.dialog.ImageDialogFragment;
 import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.beam.expansion.BeamBaseActivity;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * Shows the signing protocol and a QR code for the signed URL. It expects the launching intent to
  * carry the product extras read in onCreate.
  */
 @RequiresPresenter(ProductSignActivityPresenter.class)
-public class ProductSignActivity extends BeamBaseActivity<ProductSignActivityPresenter> implements View.OnClickListener, h {
+public class ProductSignActivity extends BeamBaseActivity<ProductSignActivityPresenter> implements View.OnClickListener, ISimpleDialogListener {
 
     @BindView(R.id.bak_toolbar_img_left)
     LinearLayout bak_img;
@@ -54,7 +54,7 @@ public class ProductSignActivity extends BeamBaseActivity<ProductSignActivityPre
     String productLogoUrl;
 
     /**
-     * The dialog is only built here. Only c(int) on this activity closes it.
+     * The dialog is only built here. Only onPositiveButtonClicked on this activity closes it.
      */
     private void initImageDialog(){
         imageDialog = new ImageDialogFragment();
@@ -78,32 +78,32 @@ public class ProductSignActivity extends BeamBaseActivity<ProductSignActivityPre
 
 
     protected void showProgress(String msg){
-        progressDialog = ((ProgressDialogFragment.a) ProgressDialogFragment.a(this, getSupportFragmentManager())
-                .a(msg)
-                .a(false))
-                .c();
+        progressDialog = ((ProgressDialogFragment.ProgressDialogBuilder) ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
+                .setMessage(msg)
+                .setCancelable(false))
+                .show();
     }
 
     protected void dismissProgress(){
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     /**
-     * a and b are no-ops. Only c acts, on the image dialog.
+     * The negative and neutral clicks are no-ops. Only the positive one acts, on the image dialog.
      */
     @Override
-    public void a(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
 
     }
 
     @Override
-    public void b(int requestCode) {
+    public void onNeutralButtonClicked(int requestCode) {
 
     }
 
     @Override
-    public void c(int requestCode) {
-        imageDialog.a();
+    public void onPositiveButtonClicked(int requestCode) {
+        imageDialog.dismiss();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ProductSignActivity extends BeamBaseActivity<ProductSignActivityPre
         setContentView(R.layout.activity_sign);
         // Must precede the init calls, which use the bound views.
         ButterKnife.bind(this);
-        c_2.a(this);
+        RichText.initCacheDir(this);
         initToolbar();
         initListeners();
         initImageDialog();
@@ -143,7 +143,7 @@ public class ProductSignActivity extends BeamBaseActivity<ProductSignActivityPre
         productSlogan = bundle.getString("productSlogan");
         productSignedUrl = bundle.getString("productSignedUrl");
         productLogoUrl = bundle.getString("productLogoUrl");
-        c_2.a(bundle.getString("protocolContent")).a(tv_classfiy_sign_artical);
+        RichText.from(bundle.getString("protocolContent")).into(tv_classfiy_sign_artical);
         // Runs after productSignedUrl is read, since the QR code is generated from it.
         getPresenter().generateQrCode(productSignedUrl);
     }

@@ -3,11 +3,11 @@ package com.selmedor.wosh.details;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.selmedor.wosh.model.QrCodeGenerator;
+import com.selmedor.wosh.util.QrCodeGenerator;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
-import rx.g;
+import rx.Subscriber;
 
 public class ProductSignActivityPresenter extends BeamBasePresenter<ProductSignActivity> {
 
@@ -17,14 +17,14 @@ public class ProductSignActivityPresenter extends BeamBasePresenter<ProductSignA
 
     protected void generateQrCode(String url) {
         getView().showProgress("正在生成二维码,请稍后...");
-        QrCodeGenerator.createQrCode(url, 500, 500, null).a(new g<Bitmap>() {
+        rx.Observable.just(QrCodeGenerator.createQrCode(url, 500, 500, null)).subscribe(new Subscriber<Bitmap>() {
             @Override
             public void onCompleted() {
             }
             @Override
             public void onError(Throwable e) {
                 getView().dismissProgress();
-                c.b("生成分享二维码失败.");
+                JUtils.Toast("生成分享二维码失败.");
             }
             @Override
             public void onNext(Bitmap bitmap) {
@@ -33,7 +33,7 @@ public class ProductSignActivityPresenter extends BeamBasePresenter<ProductSignA
                 getView().dismissProgress();
                 // A null bitmap counts as a failure and is reported the same way as onError.
                 if(bitmap == null) {
-                    c.b("生成分享二维码失败.");
+                    JUtils.Toast("生成分享二维码失败.");
                 } else {
                     getView().sign_qrcode_img.setImageBitmap(bitmap);
                 }
@@ -48,7 +48,7 @@ public class ProductSignActivityPresenter extends BeamBasePresenter<ProductSignA
         setupView(view, savedInstanceState);
     }
 
-    g<String> sdPermissionSubscriber = new g<String>() {
+    Subscriber<String> sdPermissionSubscriber = new Subscriber<String>() {
         @Override
         public void onCompleted() {
         }
@@ -66,7 +66,7 @@ public class ProductSignActivityPresenter extends BeamBasePresenter<ProductSignA
         public void handlePermissionResult(String result) {
             // A null result would throw here; any value other than "-1" is ignored.
             if(result.equals("-1")) {
-                c.b("未获取到读写sd卡权限！无法保存图片");
+                JUtils.Toast("未获取到读写sd卡权限！无法保存图片");
             }
         }
     };

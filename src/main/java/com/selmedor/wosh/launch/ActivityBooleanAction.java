@@ -1,19 +1,19 @@
 package com.selmedor.wosh.launch;
 
-import rx.a.b;
+import rx.functions.Action1;
 
 /**
  * Hands a single result to the activity's permission handler; the result must be a Boolean, or the
  * cast fails.
  */
-final class ActivityBooleanAction implements b {
+final class ActivityBooleanAction implements Action1 {
     private final LaunchActivity activity;
 
     private ActivityBooleanAction(LaunchActivity activity) {
         this.activity = activity;
     }
 
-    public static b create(LaunchActivity activity) {
+    public static Action1 create(LaunchActivity activity) {
         return new ActivityBooleanAction(activity);
     }
 

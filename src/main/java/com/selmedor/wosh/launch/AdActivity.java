@@ -18,7 +18,7 @@ import com.selmedor.wosh.util.CommonUtil;
 import com.selmedor.wosh.main.MainActivity;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.beam.expansion.BeamBaseActivity;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 /**
  * @ClassName: AdActivity
@@ -90,14 +90,14 @@ public class AdActivity extends BeamBaseActivity<AdActivityPresenter> {
      * used for the width cap.
      */
     private void setupImage() {
-        int screenWidth = c.a();
-        int screenHeight = c.b();
+        int screenWidth = JUtils.getScreenWidth();
+        int screenHeight = JUtils.getScreenHeight();
 
         //只要控制imageView的上下限就可以了。
         act_ad_img.setMaxWidth(screenWidth);
         act_ad_img.setMaxHeight(screenHeight * 2);
 
-        Bitmap bitmap = CommonUtil.decodeScaledBitmap(c.a(), getPresenter().adData.getFilePath());
+        Bitmap bitmap = CommonUtil.decodeScaledFile(JUtils.getScreenWidth(), getPresenter().adData.getFilePath());
 
         act_ad_img.setImageBitmap(bitmap);
     }

@@ -8,8 +8,8 @@ import com.selmedor.wosh.model.txSubject.SubjectObject;
 import com.selmedor.wosh.model.txSubject.ObjectBus;
 import com.jude.beam.expansion.BeamBasePresenter;
 
-import rx.g;
-import rx.h;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * @ClassName: AdActivityPresenter
@@ -27,7 +27,7 @@ public class AdActivityPresenter extends BeamBasePresenter {
      */
     SubjectTimer countDownTimer;
 
-    h subscription;
+    Subscription subscription;
 
     /**
      * Handles only SubjectObject items whose flag matches the timer's. The payload must be a Long,
@@ -35,7 +35,7 @@ public class AdActivityPresenter extends BeamBasePresenter {
      * The value 65296 instead shows "0S", opens the main screen with no ad link and finishes.
      */
     protected void subscribeCounter() {
-        subscription = ObjectBus.subscribe(new g<Object>() {
+        subscription = ObjectBus.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

@@ -13,7 +13,7 @@ import com.selmedor.wosh.R;
 import com.selmedor.wosh.main.MainActivity;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.beam.expansion.BeamBaseActivity;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 /**
  * @ClassName: LaunchActivity
@@ -40,11 +40,11 @@ public class LaunchActivity extends BeamBaseActivity<LaunchPresenter> {
         getPresenter().showBackground();
 
         // onPermissionResult receives one Boolean for all four permissions together.
-        com.tbruyelle.rxpermissions.b.a(this)
-                .b(Manifest.permission.ACCESS_FINE_LOCATION,
+        com.tbruyelle.rxpermissions.RxPermissions.getInstance(this)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(this::onPermissionResult);
+                .subscribe(this::onPermissionResult);
     }
 
     /**
@@ -57,7 +57,7 @@ public class LaunchActivity extends BeamBaseActivity<LaunchPresenter> {
         if (granted) {
             getPresenter().loadAd();
         } else {
-            c.b("请同意我们的权限，才能提供服务");
+            JUtils.Toast("请同意我们的权限，才能提供服务");
 
             finish();
         }

@@ -15,10 +15,10 @@ import com.selmedor.wosh.model.txSubject.SubjectBus;
 import com.selmedor.wosh.model.txSubject.SubjectObject;
 import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.bijection.Presenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
-import rx.g;
-import rx.h;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class LaunchPresenter extends Presenter {
 
@@ -27,7 +27,7 @@ public class LaunchPresenter extends Presenter {
 
     private LocationModel locationModel;
 
-    private h subscription;
+    private Subscription subscription;
 
     private void publishCity(String cityName) {
         SubjectObject subjectObject = new SubjectObject();
@@ -50,11 +50,11 @@ public class LaunchPresenter extends Presenter {
      */
     protected void initialize(LaunchActivity view, Bundle savedState){
         super.onCreate(view, savedState);
-        locationModel = LocationModel.getInstance();
+        locationModel = LocationModel.obtain();
     }
 
     protected void startLocation() {
-        subscription = ObjectBus.subscribe(new g<Object>() {
+        subscription = ObjectBus.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -107,7 +107,7 @@ public class LaunchPresenter extends Presenter {
      * adData are settled before any scheduleLaunch call.
      */
     protected void loadAd() {
-        AdModel.obtain().loadAd((Context) getView()).b(new ResponseSubscriber<AdData>(){
+        AdModel.obtain().loadAd((Context) getView()).subscribe(new ResponseSubscriber<AdData>(){
 
             @Override
             public void onCompleted() {
@@ -118,7 +118,7 @@ public class LaunchPresenter extends Presenter {
             public void onError(Throwable e) {
                 super.onError(e);
                 startLocation();
-                c.a("launchtag", "isAd onError ===========================");
+                JUtils.Log("launchtag", "isAd onError ===========================");
             }
 
             @Override
@@ -129,7 +129,7 @@ public class LaunchPresenter extends Presenter {
                     adReady = true;
                     LaunchPresenter.this.adData = adData;
                 }
-                c.a("launchtag", "isAd onNext ===========================");
+                JUtils.Log("launchtag", "isAd onNext ===========================");
                 startLocation();
             }
         });

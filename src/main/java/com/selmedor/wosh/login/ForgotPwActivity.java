@@ -93,11 +93,11 @@ public class ForgotPwActivity extends BeamBaseActivity<ForgotPwActivityPresenter
 
     //显示不可取消的环形进度对话框
     protected void showProgress(String progress) {
-        progressDialog = ProgressDialogFragment.a(this, getSupportFragmentManager()).a(progress).a(false).c();
+        progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage(progress).setCancelable(false).show();
     }
 
     protected void hideProgress() {
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     @Override

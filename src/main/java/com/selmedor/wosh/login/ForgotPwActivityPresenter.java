@@ -36,7 +36,7 @@ public class ForgotPwActivityPresenter extends BeamBasePresenter {
     protected void sendCheckCode(String phone) {
         ((ForgotPwActivity) getView()).showProgress("请稍后...");
         LoginModel.obtain().sendLoginCode(phone)
-                .b(new ResponseSubscriber() {
+                .subscribe(new ResponseSubscriber() {
                     public void handleResponse(BaseBean base) {
                         // Status "0" means success, and any other status gets the generic failure
                         // toast. Progress is hidden after either toast.
@@ -76,7 +76,7 @@ public class ForgotPwActivityPresenter extends BeamBasePresenter {
     protected void resetPassword(String phone, String code, String encryptPw, String encryptRePw) {
         ((ForgotPwActivity) getView()).showProgress("请稍后...");
         LoginModel.obtain().verifyCode(phone, code, encryptPw, encryptRePw)
-                .b(new ResponseSubscriber() {
+                .subscribe(new ResponseSubscriber() {
                     public void handleResponse(BaseBean base) {
                         ((ForgotPwActivity) getView()).hideProgress();
 

@@ -52,23 +52,22 @@ public class LoginNewActivity extends BeamBaseActivity<LoginNewActivityPresenter
         woshua_login_layout.setOnClickListener(this);
         user_login_layout.setOnClickListener(this);
         /*VIEWPAGER滑动初始化监听*/
-        login_vp.a(new ViewPager.h() {
+        login_vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
-                super.a(position);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
-                super.a(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void b(int state) {
-                super.b(state);
-                // State 0 shows the woshua marker. Any other state shows the user marker,
-                // whichever page is current.
-                if (state == 0) {
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                // Page 0 shows the woshua marker and page 1 the user marker.
+                if (position == 0) {
                     woshua_login_img.setVisibility(View.VISIBLE);
                     user_login_img.setVisibility(View.INVISIBLE);
                 } else {
@@ -89,7 +88,7 @@ public class LoginNewActivity extends BeamBaseActivity<LoginNewActivityPresenter
             case R.id.woshua_login_layout:
                 woshua_login_img.setVisibility(View.VISIBLE);
                 user_login_img.setVisibility(View.INVISIBLE);
-                // The marker is set here directly as well as from the state listener above.
+                // The marker is set here directly as well as from the page listener above.
                 login_vp.setCurrentItem(0);
                 break;
             case R.id.user_login_layout:

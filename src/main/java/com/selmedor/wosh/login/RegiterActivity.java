@@ -75,15 +75,15 @@ public class RegiterActivity extends BeamBaseActivity<RegiterActivityPresenter> 
 
     DialogFragment progressDialog;
     protected void showProgress(String progressMsg){
-        progressDialog = com.avast.android.dialogs.fragment.ProgressDialogFragment.a(this, getSupportFragmentManager())
-                .a(progressMsg)
-                .a(false)
-                .c();
+        progressDialog = com.avast.android.dialogs.fragment.ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
+                .setMessage(progressMsg)
+                .setCancelable(false)
+                .show();
     }
 
 
     protected void dismissProgress(){
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     protected void goToLogin(){

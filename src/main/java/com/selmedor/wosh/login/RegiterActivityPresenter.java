@@ -103,11 +103,11 @@ public class RegiterActivityPresenter extends BeamBasePresenter {
             {
                 super.onError(e);
                 try {
-                    errorMsg = URLDecoder.decode(errorMsg, "UTF-8");
+                    errorMessage = URLDecoder.decode(errorMessage, "UTF-8");
                 } catch (UnsupportedEncodingException e1) {
                     e1.printStackTrace();
                 }
-                Toast.makeText((Context) getView(), errorMsg, Toast.LENGTH_LONG).show();
+                Toast.makeText((Context) getView(), errorMessage, Toast.LENGTH_LONG).show();
                 ((RegiterActivity) getView()).dismissProgress();
             }
 
@@ -157,11 +157,11 @@ public class RegiterActivityPresenter extends BeamBasePresenter {
             {
                 super.onError(e);
                 try {
-                    errorMsg = URLDecoder.decode(errorMsg, "UTF-8");
+                    errorMessage = URLDecoder.decode(errorMessage, "UTF-8");
                 } catch (UnsupportedEncodingException e1) {
                     e1.printStackTrace();
                 }
-                Toast.makeText((Context) getView(), errorMsg, Toast.LENGTH_LONG).show();
+                Toast.makeText((Context) getView(), errorMessage, Toast.LENGTH_LONG).show();
                 ((RegiterActivity) getView()).dismissProgress();
             }
 

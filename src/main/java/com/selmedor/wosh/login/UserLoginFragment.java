@@ -20,7 +20,7 @@ import com.selmedor.wosh.validation.Mobile;
 import com.selmedor.wosh.validation.NotEmpty;
 import com.jude.beam.bijection.BeamFragment;
 import com.jude.beam.bijection.RequiresPresenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 
@@ -71,16 +71,16 @@ public class UserLoginFragment extends BeamFragment<UserLoginPresenter> implemen
     }
 
     protected void dismissProgress(){
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     DialogFragment progressDialog;
     protected void showProgress(String progressMsg){
         progressDialog = com.avast.android.dialogs.fragment.ProgressDialogFragment
-                .a(getActivity(), getActivity().getSupportFragmentManager())
-                .a(progressMsg)
-                .a(false)
-                .c();
+                .createBuilder(getActivity(), getActivity().getSupportFragmentManager())
+                .setMessage(progressMsg)
+                .setCancelable(false)
+                .show();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class UserLoginFragment extends BeamFragment<UserLoginPresenter> implemen
                 startActivity(new Intent(getActivity(), ForgotPwActivity.class));
                 break;
             case R.id.login_register_tv:
-                c.b("注册功能正在维护中...");
+                JUtils.Toast("注册功能正在维护中...");
                 break;
         }
     }

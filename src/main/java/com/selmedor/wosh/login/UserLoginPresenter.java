@@ -10,7 +10,7 @@ import com.selmedor.wosh.util.CommonUtil;
 import com.selmedor.wosh.util.CryptoUtils;
 import com.selmedor.wosh.util.DeviceInfoUtil;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -55,7 +55,7 @@ public class UserLoginPresenter extends BeamBasePresenter<UserLoginFragment> {
                             Toast.makeText(getView().getContext(), "登录成功", Toast.LENGTH_LONG).show();
                             //保存登录成功的sessionid
                             ObjectBus.post(LoginModel.obtain().getAccount());
-                            c.d().edit().putString("sessionid", null).putString("userName", null).putLong("timeStamp", 0l).commit();
+                            JUtils.getSharedPreference().edit().putString("sessionid", null).putString("userName", null).putLong("timeStamp", 0l).commit();
 
                             saveCredentials(username, password);
                             getView().getActivity().finish();
@@ -72,11 +72,11 @@ public class UserLoginPresenter extends BeamBasePresenter<UserLoginFragment> {
                     {
                         super.onError(e);
                         try {
-                            errorMsg = URLDecoder.decode(errorMsg, "UTF-8");
+                            errorMessage = URLDecoder.decode(errorMessage, "UTF-8");
                         } catch (UnsupportedEncodingException e1) {
                             e1.printStackTrace();
                         }
-                        Toast.makeText(getView().getContext(), errorMsg, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getView().getContext(), errorMessage, Toast.LENGTH_LONG).show();
                         getView().dismissProgress();
                     }
 
@@ -91,23 +91,23 @@ public class UserLoginPresenter extends BeamBasePresenter<UserLoginFragment> {
     }
 
     protected void saveCredentials(String username, String password){
-        c.d().edit().putString("saveuser",username).commit();
-        c.d().edit().putString("savepw",password).commit();
+        JUtils.getSharedPreference().edit().putString("saveuser",username).commit();
+        JUtils.getSharedPreference().edit().putString("savepw",password).commit();
     }
 
     protected void saveRememberPw(boolean isRemember){
-        c.d().edit().putBoolean("rememberPw",isRemember).commit();
+        JUtils.getSharedPreference().edit().putBoolean("rememberPw",isRemember).commit();
     }
 
     protected String getSavedUser(){
-        return c.d().getString("saveuser", "");
+        return JUtils.getSharedPreference().getString("saveuser", "");
     }
 
     protected String getSavedPassword(){
-        return c.d().getString("savepw", "");
+        return JUtils.getSharedPreference().getString("savepw", "");
     }
 
     protected boolean isRememberPw(){
-        return c.d().getBoolean("rememberPw", false);
+        return JUtils.getSharedPreference().getBoolean("rememberPw", false);
     }
 }

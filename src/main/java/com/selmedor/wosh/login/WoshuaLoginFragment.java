@@ -67,13 +67,13 @@ public class WoshuaLoginFragment extends BeamFragment<WoshuaLoginPresenter> impl
      * This assumes showProgress already ran, because progressDialog stays null until then.
      */
     protected void dismissProgress() {
-        progressDialog.b();
+        progressDialog.dismissAllowingStateLoss();
     }
 
     protected void showProgress(String text) {
         //show progress here
-        ProgressDialogFragment.a progressDialogBuilder = ProgressDialogFragment.a(getActivity(),getActivity().getSupportFragmentManager()).a(text).a(false);
-        progressDialog = progressDialogBuilder.c();
+        ProgressDialogFragment.ProgressDialogBuilder progressDialogBuilder = ProgressDialogFragment.createBuilder(getActivity(),getActivity().getSupportFragmentManager()).setMessage(text).setCancelable(false);
+        progressDialog = progressDialogBuilder.show();
     }
 
 

@@ -13,7 +13,7 @@ import com.selmedor.wosh.util.CommonUtil;
 import com.selmedor.wosh.util.CryptoUtils;
 import com.selmedor.wosh.util.DeviceInfoUtil;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -25,13 +25,13 @@ public class WoshuaLoginPresenter extends BeamBasePresenter<WoshuaLoginFragment>
 
 
     /**
-     * Returns an empty string, never null, when CryptoUtils.decrypt throws. The login request then
+     * Returns an empty string, never null, when CryptoUtils.encrypt throws. The login request then
      * goes out with that empty value.
      */
-    protected String decrypt(String map) {
+    protected String encrypt(String map) {
         String toDecrypt = "";
         try {
-            toDecrypt = CryptoUtils.decrypt(map);
+            toDecrypt = CryptoUtils.encrypt(map);
         }catch (IllegalBlockSizeException e1){
             e1.printStackTrace();
         }catch (Exception e2){
@@ -64,8 +64,8 @@ public class WoshuaLoginPresenter extends BeamBasePresenter<WoshuaLoginFragment>
         String androidId = DeviceInfoUtil.getDeviceId(getView().getContext().getApplicationContext());
         // Any channel other than "wosh" uses the mrd login endpoint.
         String method = userType.equals("wosh")?"login/woshLogin":"login/mrdLogin";
-        LoginModel.obtain().loginWithCode(method,username,decrypt(password),decrypt(androidId))
-                .b(new ResponseSubscriber() {
+        LoginModel.obtain().loginWithCode(method,username,encrypt(password),encrypt(androidId))
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -102,7 +102,7 @@ public class WoshuaLoginPresenter extends BeamBasePresenter<WoshuaLoginFragment>
                             // synchronously, so the values are stored before the activity
                             // finishes.
                             ObjectBus.post(LoginModel.obtain().getAccount());
-                            SharedPreferences cfg = c.d();
+                            SharedPreferences cfg = JUtils.getSharedPreference();
                             cfg.edit().putString("sessionid", actualAccount.getContent().getSessionId())
                                     .putString("userName",username)
                                     .putLong("timeStamp", actualAccount.getContent().getLoginTime())

@@ -20,7 +20,7 @@ import com.selmedor.wosh.model.bean.HomeData;
 import com.selmedor.wosh.uicustomer.recycleview.BetterRecyclerView;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.beam.expansion.data.BeamDataFragment;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 /**
  * The home list is driven by HomePresenter, which holds the adapter and the location subscription.
@@ -61,10 +61,10 @@ public class HomeFragment extends BeamDataFragment {
             // In vertical lists every item gets top spacing, and the last one also gets bottom
             // spacing. With spacing s and three items, each has s above it and the third has s
             // below it as well.
-            if (manager.h() == LinearLayoutManager.VERTICAL) {
+            if (manager.getOrientation() == LinearLayoutManager.VERTICAL) {
                 if (parent.getChildAdapterPosition(view) == 0)//第一项
                     outRect.top = verticalSpacing;
-                else if (parent.getChildAdapterPosition(view) == manager.I() - 1) {
+                else if (parent.getChildAdapterPosition(view) == manager.getItemCount() - 1) {
                     outRect.top = verticalSpacing;
                     outRect.bottom = verticalSpacing;
                 } else {//中间
@@ -74,7 +74,7 @@ public class HomeFragment extends BeamDataFragment {
                 // In horizontal lists every item gets left, top and bottom spacing, and only the
                 // last adds right spacing. Gaps between items are therefore one spacing wide, not
                 // two.
-                if (parent.getChildAdapterPosition(view) == manager.I() - 1) {//最后一项
+                if (parent.getChildAdapterPosition(view) == manager.getItemCount() - 1) {//最后一项
                     outRect.right = horizontalSpacing;
                 }
                 outRect.top = verticalSpacing;
@@ -154,11 +154,11 @@ public class HomeFragment extends BeamDataFragment {
     }
 
     protected int getHorizontalSpacing() {
-        return c.a(7.0F);
+        return JUtils.dip2px(7.0F);
     }
 
     protected int getVerticalSpacing() {
-        return c.a(7.0F);
+        return JUtils.dip2px(7.0F);
     }
 
     /**

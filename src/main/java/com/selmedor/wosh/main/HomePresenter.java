@@ -42,14 +42,14 @@ import java.util.List;
 public class HomePresenter extends BeamDataFragmentPresenter {
 
     protected HomeAdapter adapter ;
-    rx.h subscription;
+    rx.Subscription subscription;
 
 
     private int getBannerHeight(int resId) {
         int[] size = CommonUtil.getResourceSize(((HomeFragment) getView()).getContext().getApplicationContext().getResources(), resId);
         // The height keeps the drawable's aspect ratio. For example, a 750x300 drawable gives
-        // c.a() * 300 / 750, which is 0.4 * c.a().
-        return (int)(com.jude.utils.c.a()*size[1]/size[0]);
+        // getScreenWidth() * 300 / 750, which is 0.4 * getScreenWidth().
+        return (int)(com.jude.utils.JUtils.getScreenWidth()*size[1]/size[0]);
     }
 
     /**
@@ -58,7 +58,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
     private void loadHome(String cityCode) {
         ((HomeFragment) getView()).showProgress();
         HomeModel.obtain().fetchHome(cityCode)
-                .b(new ResponseSubscriber<HomeData>() {
+                .subscribe(new ResponseSubscriber<HomeData>() {
                     @Override
                     public void onNext(HomeData homeData) {
                         // Only status "0" with non-null data counts as success. Any other response
@@ -125,7 +125,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
             if (holder instanceof BannerViewHolder) {
                 List<HomeData.Content.Banner> banners = item.getBanners();
                 BannerViewHolder bannerViewHolder = (BannerViewHolder)holder;
-                bannerViewHolder.rollPagerView.setHintView(new ColorPointHintView(((HomeFragment) getView()).getContext(), R.color.colorPrimary, Color.WHITE));
+                bannerViewHolder.rollPagerView.setHintView(new ColorPointHintView(((HomeFragment) getView()).getContext(), ((HomeFragment) getView()).getResources().getColor(R.color.colorPrimary), Color.WHITE));
                 bannerViewHolder.rollPagerView.setAdapter(new BannerAdapter(banners));
 
             } else if (holder instanceof HorizontalListViewHolder) {
@@ -278,7 +278,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
         }
     }
 
-    private class BannerAdapter extends com.jude.rollviewpager.a.b {
+    private class BannerAdapter extends com.jude.rollviewpager.adapter.StaticPagerAdapter {
 
         private List<HomeData.Content.Banner> banners ;
 
@@ -287,28 +287,28 @@ public class HomePresenter extends BeamDataFragmentPresenter {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Returns zero when no banner list was given.
             return banners == null ? 0 : banners.size();
         }
 
         @Override
-        public View b(ViewGroup container, final int position) {
+        public View getView(ViewGroup container, final int position) {
             final ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(layoutParams);
             // banner_default is shown until the image loads.
-            GlideImageLoader.loadImageSized(((HomeFragment) getView()).getContext(), imageView, banners.get(position).getBannerItemUrl(), R.drawable.banner_default);
+            GlideImageLoader.loadImageSized(((HomeFragment) HomePresenter.this.getView()).getContext(), imageView, banners.get(position).getBannerItemUrl(), R.drawable.banner_default);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Detail type 0 requests the item by its click id, and type 1 opens the H5 URL
                     // in a web view. Any other type throws when the banner is tapped.
                     if (banners.get(position).getBannerDetailType() == 0) {
-                        ((HomeFragment) getView()).requestData(banners.get(position).getClickId());
+                        ((HomeFragment) HomePresenter.this.getView()).requestData(banners.get(position).getClickId());
                     }else if (banners.get(position).getBannerDetailType() == 1) {
-                        ((HomeFragment) getView()).openBannerWebView(banners.get(position).getH5Url());
+                        ((HomeFragment) HomePresenter.this.getView()).openBannerWebView(banners.get(position).getH5Url());
                     } else {
                         throw new IllegalStateException("BannerDetailType, The value cannot be equal to a number other than 0 or 1");
                     }
@@ -396,7 +396,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
      * 查看产品信息详情
      */
     protected void openProduct(final String clickId) {
-        ProductDetailModel.obtain().signIn(clickId).b(new ResponseSubscriber<DoSignData>() {
+        ProductDetailModel.obtain().signIn(clickId).subscribe(new ResponseSubscriber<DoSignData>() {
             @Override
             public void onCompleted() {
 
@@ -406,7 +406,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
             public void onError(Throwable e) {
                 super.onError(e);
                 // The user sees this message when the sign-in request fails.
-                com.jude.utils.c.b("产品加载失败,请重试");
+                com.jude.utils.JUtils.Toast("产品加载失败,请重试");
             }
 
             @Override
@@ -443,7 +443,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
      */
     protected void subscribeLocation() {
         // The subscription is kept in a field so unsubscribeLocation can release it.
-        subscription = SubjectBus.subscribe(new rx.g<SubjectObject>() {
+        subscription = SubjectBus.subscribe(new rx.Subscriber<SubjectObject>() {
             @Override
             public void onCompleted() {
 

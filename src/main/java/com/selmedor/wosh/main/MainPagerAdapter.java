@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selmedor.wosh.NavigationBar.AdvancedPagerSlidingTabStrip;
 import com.selmedor.wosh.R;
@@ -14,7 +14,7 @@ import com.selmedor.wosh.mine.MineFragementNew;
 /**
  * Pager adapter supplying the fragments, titles and icons of the main tabs.
  */
-public class MainPagerAdapter extends u implements AdvancedPagerSlidingTabStrip.PagerTabProvider {
+public class MainPagerAdapter extends FragmentPagerAdapter implements AdvancedPagerSlidingTabStrip.PagerTabProvider {
     private Activity activity;
 
     public MainPagerAdapter(FragmentManager fm, Activity activity) {

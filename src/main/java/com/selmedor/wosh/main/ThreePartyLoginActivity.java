@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.selmedor.wosh.R;
 import com.selmedor.wosh.model.bean.ThreePartyLoginBean;
 import com.selmedor.wosh.util.web.AppWebChromeClient;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 public class ThreePartyLoginActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -81,16 +81,16 @@ public class ThreePartyLoginActivity extends AppCompatActivity implements View.O
                @Override
                public void run() {
                    if (!status.equals("00")) {
-                       c.b("喔刷登录失败,请重试");
+                       JUtils.Toast("喔刷登录失败,请重试");
                        return;
                    }
 
                    ThreePartyLoginBean loginBean = parseBean(data);
                    if (loginBean == null || loginBean.getSessionid() == null) {
-                       c.b("喔刷登录失败,请重试");
+                       JUtils.Toast("喔刷登录失败,请重试");
                    } else {
-                       c.b("喔刷登录成功");
-                       SharedPreferences.Editor edit = c.d().edit();
+                       JUtils.Toast("喔刷登录成功");
+                       SharedPreferences.Editor edit = JUtils.getSharedPreference().edit();
                        edit.putString("sessionid", loginBean.getSessionid());
                        edit.putString("userName", loginBean.getMan_name());
                        edit.putLong("timeStamp", loginBean.getTime());

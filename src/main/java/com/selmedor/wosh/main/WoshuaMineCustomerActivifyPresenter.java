@@ -10,7 +10,7 @@ import com.selmedor.wosh.model.subscriber.ResponseSubscriber;
 import com.selmedor.wosh.model.bean.WoshuaMineCustomer;
 import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 public class WoshuaMineCustomerActivifyPresenter extends BeamBasePresenter {
     String sessionId;
@@ -20,7 +20,7 @@ public class WoshuaMineCustomerActivifyPresenter extends BeamBasePresenter {
             return;
         }
         ((WoshuaMineCustomerActivify) getView()).showProgress();
-        WoshuaModel.getInstance().getMineCustomer(sessionId).subscribe(new ResponseSubscriber() {
+        WoshuaModel.obtain().getMineCustomer(sessionId).subscribe(new ResponseSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleCustomer((WoshuaMineCustomer) o);
@@ -43,8 +43,8 @@ public class WoshuaMineCustomerActivifyPresenter extends BeamBasePresenter {
         if(customers.getStatus().equals("0")){
 
             view.hideStateViews();
-            view.threeparth_username_tv.setText(c.d().getString("userName",""));
-            view.threeparth_login_time_tv.setText(CommonUtil.formatDate(c.d().getLong("timeStamp",0L)));
+            view.threeparth_username_tv.setText(JUtils.getSharedPreference().getString("userName",""));
+            view.threeparth_login_time_tv.setText(CommonUtil.formatDate(JUtils.getSharedPreference().getLong("timeStamp",0L)));
             view.threeparth_customer_num_tv.setText(String.valueOf(customers.getContent().getTotalNum())+" 个");
             view.threeparth_customer_not_completed_tv.setText(String.valueOf(customers.getContent().getNotStandard())+" 个");
 
@@ -60,7 +60,7 @@ public class WoshuaMineCustomerActivifyPresenter extends BeamBasePresenter {
      */
     protected void restoreSession(WoshuaMineCustomerActivify view, Bundle savedState) {
         super.onCreate(view, savedState);
-        sessionId = c.d().getString("sessionid", null);
+        sessionId = JUtils.getSharedPreference().getString("sessionid", null);
         if (sessionId == null) {
             ((WoshuaMineCustomerActivify) getView()).startActivityForResult(new Intent((Context) getView(), LoginNewActivity.class), 51716);
         }
@@ -75,7 +75,7 @@ public class WoshuaMineCustomerActivifyPresenter extends BeamBasePresenter {
     protected void onResult(int requestCode, int resultCode, Intent data) {
         super.onResult(requestCode, resultCode, data);
         if (requestCode == 51716) {
-            sessionId = c.d().getString("sessionid", null);
+            sessionId = JUtils.getSharedPreference().getString("sessionid", null);
             loadCustomer();
         }
     }

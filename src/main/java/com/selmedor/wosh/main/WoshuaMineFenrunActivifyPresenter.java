@@ -10,7 +10,7 @@ import com.selmedor.wosh.model.subscriber.ResponseSubscriber;
 import com.selmedor.wosh.model.bean.WoshuaMineProfit;
 import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 import java.math.BigDecimal;
 
@@ -28,7 +28,7 @@ public class WoshuaMineFenrunActivifyPresenter extends BeamBasePresenter {
             return;
         }
         ((WoshuaMineFenrunActivify) getView()).showProgress();
-        WoshuaModel.getInstance().getMineProfit(sessionId)
+        WoshuaModel.obtain().getMineProfit(sessionId)
                 .subscribe(new ResponseSubscriber() {
                     public void handleProfit(WoshuaMineProfit profit) {
 
@@ -38,8 +38,8 @@ public class WoshuaMineFenrunActivifyPresenter extends BeamBasePresenter {
                         // "123.45 元".
                         if (profit.getStatus().equals("0")) {
                             ((WoshuaMineFenrunActivify) getView()).hideStateViews();
-                            ((WoshuaMineFenrunActivify) getView()).threeparth_username_tv.setText(c.d().getString("userName",""));
-                            ((WoshuaMineFenrunActivify) getView()).threeparth_login_time_tv.setText(CommonUtil.formatDate(c.d().getLong("timeStamp",0)));
+                            ((WoshuaMineFenrunActivify) getView()).threeparth_username_tv.setText(JUtils.getSharedPreference().getString("userName",""));
+                            ((WoshuaMineFenrunActivify) getView()).threeparth_login_time_tv.setText(CommonUtil.formatDate(JUtils.getSharedPreference().getLong("timeStamp",0)));
 
                             ((WoshuaMineFenrunActivify) getView()).threeparth_t0_fanrun_tv.setText(new BigDecimal(profit.getContent().getT0_profit()).movePointLeft(2).toString()+" 元");
                             ((WoshuaMineFenrunActivify) getView()).threeparth_t1_fanrun_tv.setText(new BigDecimal(profit.getContent().getT1_profit()).movePointLeft(2).toString()+" 元");
@@ -77,7 +77,7 @@ public class WoshuaMineFenrunActivifyPresenter extends BeamBasePresenter {
         super.onCreate(context, bundle);
         // The null default tells a missing key apart from a stored value; loadProfit catches the
         // empty string.
-        sessionId = c.d().getString("sessionid", null);
+        sessionId = JUtils.getSharedPreference().getString("sessionid", null);
         if(sessionId==null){
             ((WoshuaMineFenrunActivify) getView()).startActivityForResult(new Intent((Context) getView(), LoginNewActivity.class), 51716);
         }
@@ -94,7 +94,7 @@ public class WoshuaMineFenrunActivifyPresenter extends BeamBasePresenter {
         // 51716 must match the code passed to startActivityForResult above. Any result code
         // reloads, and if login stored no session, loadProfit shows the error state.
         if (requestCode == 51716) {
-            sessionId = c.d().getString("sessionid", null);
+            sessionId = JUtils.getSharedPreference().getString("sessionid", null);
             loadProfit();
         }
     }

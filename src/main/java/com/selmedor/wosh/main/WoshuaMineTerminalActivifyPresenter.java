@@ -10,7 +10,7 @@ import com.selmedor.wosh.model.subscriber.ResponseSubscriber;
 import com.selmedor.wosh.model.bean.WoshuaMineTerminal;
 import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 /**
  * Presenter for the terminal screen. It mirrors the profit presenter: same session key, same login
@@ -28,7 +28,7 @@ public class WoshuaMineTerminalActivifyPresenter extends BeamBasePresenter {
             return;
         }
         ((WoshuaMineTerminalActivify) getView()).showLoadingState();
-        WoshuaModel.getInstance().getMineTerminal(sessionId).subscribe(new ResponseSubscriber() {
+        WoshuaModel.obtain().getMineTerminal(sessionId).subscribe(new ResponseSubscriber() {
             @Override
             public void onCompleted() {
 
@@ -51,8 +51,8 @@ public class WoshuaMineTerminalActivifyPresenter extends BeamBasePresenter {
                 // login with code 51716, and any other status shows the empty state.
                 if (terminal.getStatus().equals("0")) {
                     ((WoshuaMineTerminalActivify) getView()).hideAllStateViews();
-                    ((WoshuaMineTerminalActivify) getView()).threeparth_username_tv.setText(c.d().getString("userName",""));
-                    ((WoshuaMineTerminalActivify) getView()).threeparth_login_time_tv.setText(CommonUtil.formatDate(c.d().getLong("timeStamp",0)));
+                    ((WoshuaMineTerminalActivify) getView()).threeparth_username_tv.setText(JUtils.getSharedPreference().getString("userName",""));
+                    ((WoshuaMineTerminalActivify) getView()).threeparth_login_time_tv.setText(CommonUtil.formatDate(JUtils.getSharedPreference().getLong("timeStamp",0)));
                     ((WoshuaMineTerminalActivify) getView()).threeparth_terminal_num_tv.setText(terminal.getContent().getTotalTerminalNum()+" 台");
                 } else if (terminal.getStatus().equals("1")) {
                     ((WoshuaMineTerminalActivify) getView()).startActivityForResult(new Intent((Context) getView(),LoginNewActivity.class), 51716);
@@ -67,7 +67,7 @@ public class WoshuaMineTerminalActivifyPresenter extends BeamBasePresenter {
     protected void initSession(WoshuaMineTerminalActivify context, Bundle bundle) {
         // Runs first so getView() is set before login may be started.
         super.onCreate(context, bundle);
-        sessionId = c.d().getString("sessionid", null);
+        sessionId = JUtils.getSharedPreference().getString("sessionid", null);
         if(sessionId==null){
             ((WoshuaMineTerminalActivify) getView()).startActivityForResult(new Intent((Context) getView(), LoginNewActivity.class), 51716);
         }
@@ -85,7 +85,7 @@ public class WoshuaMineTerminalActivifyPresenter extends BeamBasePresenter {
         // still-missing session ends in the error state.
         if (requestCode == 51716) {
             // The session is read again because login may have stored a new one.
-            sessionId = c.d().getString("sessionid", null);
+            sessionId = JUtils.getSharedPreference().getString("sessionid", null);
             loadTerminal();
         }
     }

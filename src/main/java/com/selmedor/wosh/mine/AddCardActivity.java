@@ -92,7 +92,7 @@ public class AddCardActivity extends BeamBaseActivity<AddCardActivityPresenter> 
 	 * success, on a failed status and on error.
 	 */
 	protected void dismissProgress() {
-		progressDialog.a();
+		progressDialog.dismiss();
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class AddCardActivity extends BeamBaseActivity<AddCardActivityPresenter> 
 	}
 
 	protected void showProgress(String msg) {
-		progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).a(msg).a(false).c();
+		progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage(msg).setCancelable(false).show();
 	}
 
 	@Override
@@ -116,8 +116,8 @@ public class AddCardActivity extends BeamBaseActivity<AddCardActivityPresenter> 
 			finish();
 			break;
 		case R.id.add_card_sel_bank_layout:
-			ListDialogFragment.createBuilder(this, getSupportFragmentManager()).a("选择银行")
-					.a(getResources().getStringArray(R.array.bank_list)).e();
+			ListDialogFragment.createBuilder(this, getSupportFragmentManager()).setTitle("选择银行")
+					.setItems(getResources().getStringArray(R.array.bank_list)).show();
 			break;
 		case R.id.add_card_save_btn:
 			try {

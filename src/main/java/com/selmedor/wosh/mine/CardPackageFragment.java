@@ -59,7 +59,7 @@ public class CardPackageFragment extends BeamFragment<CardPackageFragmentPresent
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(mLayoutManager);
 		// Both spacing arguments use the same value. The decoration applies only verticalSpacing.
-		recyclerView.addItemDecoration(new SpacingDecoration(com.jude.utils.c.a(15.0F), com.jude.utils.c.a(15.0F)));
+		recyclerView.addItemDecoration(new SpacingDecoration(com.jude.utils.JUtils.dip2px(15.0F), com.jude.utils.JUtils.dip2px(15.0F)));
 		// The presenter's adapter is null until initAdapter runs.
 		getPresenter().initAdapter();
 		recyclerView.setAdapter(getPresenter().adapter);
@@ -103,9 +103,9 @@ public class CardPackageFragment extends BeamFragment<CardPackageFragmentPresent
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
-		dialog = new MaterialDialog.Builder(getContext()).a(getResources().getColor(R.color.colorAccent))
-				.b(getResources().getColor(R.color.colorAccent)).a(title).b(content).c(posContent).d(negContent)
-				.a(posCallback).b(negCallback).c();
+		dialog = new MaterialDialog.Builder(getContext()).titleColor(getResources().getColor(R.color.colorAccent))
+				.contentColor(getResources().getColor(R.color.colorAccent)).title(title).content(content).positiveText(posContent).negativeText(negContent)
+				.onPositive(posCallback).onNegative(negCallback).show();
 	}
 
 	/**
@@ -156,12 +156,12 @@ public class CardPackageFragment extends BeamFragment<CardPackageFragmentPresent
 			super.getItemOffsets(rect, view, parent, state);
 			// The cast assumes a LinearLayoutManager, which setupRecyclerView sets.
 			LinearLayoutManager manager = (LinearLayoutManager) parent.getLayoutManager();
-			if (manager.h() == LinearLayoutManager.VERTICAL) {
-				// Every item gets verticalSpacing above it. The item at position manager.I() - 1
-				// also gets it below.
+			if (manager.getOrientation() == LinearLayoutManager.VERTICAL) {
+				// Every item gets verticalSpacing above it. The item at position
+				// manager.getItemCount() - 1 also gets it below.
 				if (parent.getChildAdapterPosition(view) == 0) {
 					rect.top = verticalSpacing;
-				} else if (parent.getChildAdapterPosition(view) == manager.I() - 1) {
+				} else if (parent.getChildAdapterPosition(view) == manager.getItemCount() - 1) {
 					rect.top = verticalSpacing;
 					rect.bottom = verticalSpacing;
 				} else {

@@ -50,7 +50,7 @@ public class CardPackageFragmentPresenter extends BeamBasePresenter {
 
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-            int width = com.jude.utils.c.a(70f);
+            int width = com.jude.utils.JUtils.dip2px(70f);
 
             // Each row gets exactly one menu item, on the right side, so its menu position is
             // always 0. onItemClick relies on this to pick the unbind action.
@@ -161,7 +161,7 @@ public class CardPackageFragmentPresenter extends BeamBasePresenter {
     protected void unbindCard(final String accountNo, final int position) {
         ((CardPackageFragment) getView()).showProgressState();
         BindCardModel.obtain().unbindCard(encryptAccountNo(accountNo))
-                .a(new ResponseSubscriber<BaseBean>(){
+                .subscribe(new ResponseSubscriber<BaseBean>(){
                     public void handleResponse(BaseBean baseBean) {
                         ((CardPackageFragment) getView()).hideStateViews();
                         if(baseBean != null && baseBean.getStatus().equals("0")){
@@ -196,7 +196,7 @@ public class CardPackageFragmentPresenter extends BeamBasePresenter {
         String channel = (cardPackageType == 0 ? App.getInstance().channel : "fm");
         BindCardModel.obtain()
                 .fetchBankCards(channel)
-                .a(new ResponseSubscriber<BindCardInfo.Content[]>(){
+                .subscribe(new ResponseSubscriber<BindCardInfo.Content[]>(){
                     public void handleCards(BindCardInfo.Content[] cards) {
                         // A null or empty array shows the empty state and leaves the adapter's
                         // current rows untouched.

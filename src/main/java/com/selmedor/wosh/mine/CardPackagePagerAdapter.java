@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selmedor.wosh.R;
 
 import java.util.HashMap;
 
-public class CardPackagePagerAdapter extends u {
+public class CardPackagePagerAdapter extends FragmentPagerAdapter {
 
     private String[] tabTitles;
     private HashMap<String, Fragment> fragmentCache;
@@ -30,7 +30,7 @@ public class CardPackagePagerAdapter extends u {
      * "cardpackage".
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         CardPackageFragment cardPkgFrag = new CardPackageFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("cardpackage", position);
@@ -44,12 +44,12 @@ public class CardPackagePagerAdapter extends u {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
 }

@@ -21,7 +21,7 @@ public class MessageActivityPresenter extends BeamBasePresenter{
     protected void loadMessages(){
         MineModel.obtain()
         .markAllRead()
-        .b(new ResponseSubscriber<BaseBean>() {
+        .subscribe(new ResponseSubscriber<BaseBean>() {
             public void handleResponse(BaseBean responseBean) {
                 if(responseBean.getStatus().equals("0")){
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selmedor.wosh.R;
 
 import java.util.HashMap;
 
-public class MessageTabPagerAdapter extends u {
+public class MessageTabPagerAdapter extends FragmentPagerAdapter {
 
     private String[] tabTitles;
     private HashMap<String, Fragment> fragmentCache;
@@ -30,7 +30,7 @@ public class MessageTabPagerAdapter extends u {
      * "tab".
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         MessageViewPagerFragment registedLotteryFrag = new MessageViewPagerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("tab", position);
@@ -44,12 +44,12 @@ public class MessageTabPagerAdapter extends u {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
 }

@@ -45,9 +45,9 @@ public class MessageViewPagerFragment extends BeamFragment<MessageViewPagerFragm
 
         // The same value is used for both spacings, but SpaceDecoration only applies the vertical
         // one.
-        int margin = com.jude.utils.c.a(15f);
+        int margin = com.jude.utils.JUtils.dip2px(15f);
         SpaceDecoration decoration = new SpaceDecoration(margin, margin);
-        easyRecyclerView.a(decoration);
+        easyRecyclerView.addItemDecoration(decoration);
 
         // The presenter creates this adapter in its onCreate, so it already exists when the
         // fragment's onCreateView runs.
@@ -70,7 +70,8 @@ public class MessageViewPagerFragment extends BeamFragment<MessageViewPagerFragm
 
     /**
      * Only vertical lists get spacing. Each item gets verticalSpace above it, and the item at
-     * I()-1 also gets it below. With 15: 15 above every row, and 15 more under that item.
+     * getItemCount()-1 also gets it below. With 15: 15 above every row, and 15 more under that
+     * item.
      */
     private class SpaceDecoration extends RecyclerView.ItemDecoration {
         int horizontalSpace;
@@ -86,12 +87,13 @@ public class MessageViewPagerFragment extends BeamFragment<MessageViewPagerFragm
             super.getItemOffsets(outRect, view, parent, state);
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
             // 1 为竖直方向
-            if (layoutManager.h() == 1) {
-                // The first and middle cases set the same top offset. Only the I()-1 case adds a
-                // bottom offset, so the gaps between rows stay at a single verticalSpace.
+            if (layoutManager.getOrientation() == 1) {
+                // The first and middle cases set the same top offset. Only the getItemCount()-1
+                // case adds a bottom offset, so the gaps between rows stay at a single
+                // verticalSpace.
                 if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = this.verticalSpace;
-                } else if (parent.getChildAdapterPosition(view) == layoutManager.I()-1) {
+                } else if (parent.getChildAdapterPosition(view) == layoutManager.getItemCount()-1) {
                     outRect.top = this.verticalSpace;
                     outRect.bottom = this.verticalSpace;
                 } else {

@@ -23,22 +23,22 @@ public class MessageViewPagerFragmentPresenter extends BeamBasePresenter {
     private String tabType;
 
     private void loadMessages(){
-        ((MessageViewPagerFragment) getView()).easyRecyclerView.c();
+        ((MessageViewPagerFragment) getView()).easyRecyclerView.showProgress();
         MineModel.obtain()
                 .fetchMessages(tabType)
-                .b(new ResponseSubscriber<Message>() {
+                .subscribe(new ResponseSubscriber<Message>() {
                     public void handleMessage(Message responseBean) {
                         // Only status "0" clears the adapter, so an empty successful result also
                         // removes old rows. A non-"0" status leaves the current rows in place.
                         if(responseBean.getStatus().equals("0")){
                             adapter.clear();
                             if(responseBean.getContent().size() == 0) {
-                                ((MessageViewPagerFragment) getView()).easyRecyclerView.b();
+                                ((MessageViewPagerFragment) getView()).easyRecyclerView.showEmpty();
                             } else {
                                 adapter.addAll(responseBean.getContent());
                             }
                         }else{
-                            ((MessageViewPagerFragment) getView()).easyRecyclerView.b();
+                            ((MessageViewPagerFragment) getView()).easyRecyclerView.showEmpty();
                         }
                     }
 
@@ -50,9 +50,9 @@ public class MessageViewPagerFragmentPresenter extends BeamBasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((MessageViewPagerFragment) getView()).easyRecyclerView.a();
+                        ((MessageViewPagerFragment) getView()).easyRecyclerView.showError();
                         // The error message is URL-decoded before it is passed on for display.
-                        com.jude.utils.c.b(CommonUtil.urlDecode(errorMessage));
+                        com.jude.utils.JUtils.Toast(CommonUtil.urlDecode(errorMessage));
                     }
 
                     @Override

@@ -32,7 +32,7 @@ public class MineFragement extends BeamFragment<MineFragmentPresenter> {
         scrollview.setZoomView(getZoomView());
         scrollview.setScrollContentView(getContentView());
         scrollview.setParallax(true);
-        scrollview.setHeaderViewSize(com.jude.utils.c.a(), com.jude.utils.c.a(160f));
+        scrollview.setHeaderViewSize(com.jude.utils.JUtils.getScreenWidth(), com.jude.utils.JUtils.dip2px(160f));
     }
 
     /**

@@ -22,8 +22,8 @@ import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.bijection.BeamFragment;
 import com.jude.beam.bijection.RequiresPresenter;
 
-import io.valuesfeng.picker.a_2;
-import io.valuesfeng.picker.d.g;
+import io.valuesfeng.picker.Picker;
+import io.valuesfeng.picker.utils.PicturePickerUtils;
 import io.valuesfeng.picker.engine.GlideEngine;
 
 import java.io.File;
@@ -77,7 +77,7 @@ public class MineFragementNew extends BeamFragment<MineFragmentNewPresenter> {
      * Needs getActivity(), so call it only while the fragment is attached.
      */
     protected void showProgress(String message) {
-        progressDialog = ((ProgressDialogFragment.a) ProgressDialogFragment.a(getContext(), getActivity().getSupportFragmentManager()).a(message).a(false)).c();
+        progressDialog = ((ProgressDialogFragment.ProgressDialogBuilder) ProgressDialogFragment.createBuilder(getContext(), getActivity().getSupportFragmentManager()).setMessage(message).setCancelable(false)).show();
     }
 
     protected void loadAccountInfo() {
@@ -86,7 +86,7 @@ public class MineFragementNew extends BeamFragment<MineFragmentNewPresenter> {
     }
 
     protected void dismissProgress() {
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     /**
@@ -114,11 +114,11 @@ public class MineFragementNew extends BeamFragment<MineFragmentNewPresenter> {
             @Override
             public void onClickWhenLoggedIn() {
                 // the picked images come back in onActivityResult with request code 172
-                a_2.a(MineFragementNew.this)
-                        .a(1)
-                        .a(true)
-                        .a(new GlideEngine())
-                        .b(172);
+                Picker.from(MineFragementNew.this)
+                        .count(1)
+                        .enableCamera(true)
+                        .setEngine(new GlideEngine())
+                        .forResult(172);
             }
         });
         mine_woshua_reward.setOnClickListener(new LoginRequiredClickListener() {
@@ -132,7 +132,7 @@ public class MineFragementNew extends BeamFragment<MineFragmentNewPresenter> {
                 }
                 else
                 {
-                    com.jude.utils.c.b("请使用喔刷账户登录");
+                    com.jude.utils.JUtils.Toast("请使用喔刷账户登录");
                 }
             }
         });
@@ -174,7 +174,7 @@ public class MineFragementNew extends BeamFragment<MineFragmentNewPresenter> {
         // Only results for request code 172 are handled, and a result other than RESULT_OK is
         // ignored.
         if (requestCode == 172 && resultCode == Activity.RESULT_OK) {
-            List<Uri> uriList = g.a(data);
+            List<Uri> uriList = PicturePickerUtils.obtainResult(data);
             // Each returned Uri is converted to a file and starts its own upload.
             for (Uri uri : uriList) {
                 File file = CommonUtil.uriToFile(uri, getActivity());

@@ -21,8 +21,8 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import rx.g;
-import rx.h;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Every view access casts getView() to MineFragementNew, so this presenter works only with that
@@ -32,10 +32,10 @@ public class MineFragmentNewPresenter extends BeamBasePresenter {
     /**
      * Holds the handle from the latest subscribeAccountChanges call; each new call replaces it.
      */
-    h subscription;
+    Subscription subscription;
     private void loadBalance(){
 
-        TixianModel.obtain().getBalance().a(new ResponseSubscriber() {
+        TixianModel.obtain().fetchBalance().subscribe(new ResponseSubscriber() {
             public void onBalanceLoaded(BalanceData balanceData) {
                 // Only status "0" shows the balance. Any other status, or an error, shows "0.0".
                 if(balanceData.getStatus().equals("0"))
@@ -94,7 +94,7 @@ public class MineFragmentNewPresenter extends BeamBasePresenter {
         // The merchant code serves as the user id and becomes a string through concatenation.
         String userId = ""+LoginModel.obtain().getAccount().getContent().getMerchantCode();
         ((MineFragementNew) getView()).showProgress("请稍后...");
-        MineModel.obtain().uploadAvatar(userId,file).b(new ResponseSubscriber() {
+        MineModel.obtain().uploadAvatar(userId,file).subscribe(new ResponseSubscriber() {
             public void onHeadUploaded(UploadHeader uploadHeader) {
                 ((MineFragementNew) getView()).dismissProgress();
                 if(uploadHeader.getStatus().equals("0")) {
@@ -140,7 +140,7 @@ public class MineFragmentNewPresenter extends BeamBasePresenter {
 
     protected void subscribeAccountChanges()
     {
-        subscription = ObjectBus.subscribe(new g<Object>() {
+        subscription = ObjectBus.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }

@@ -2,8 +2,8 @@ package com.selmedor.wosh.mine;
 
 import android.view.ViewGroup;
 
-import com.bumptech.glide.request.b.j;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.selmedor.wosh.util.GlideImageLoader;
 import com.jude.beam.expansion.BeamBasePresenter;
 
@@ -14,27 +14,27 @@ public class MineFragmentPresenter  extends BeamBasePresenter
         super.onCreateView(mineFragment);
         // The head picture and the zoom image load the same fixed URL.
         GlideImageLoader.loadImage(((MineFragement) getView()).getContext(),((MineFragement) getView()).getHeadPicView(),"http://file.mumayi.com/forum/201505/05/172352jrr66rda0dwdwdwz.jpg");
-        GlideImageLoader.loadImageTransformed(((MineFragement) getView()).getContext(), ((MineFragement) getView()).getZoomImageView(), "http://file.mumayi.com/forum/201505/05/172352jrr66rda0dwdwdwz.jpg", new e<String, com.bumptech.glide.load.resource.a.b>()
+        GlideImageLoader.loadImageTransformed(((MineFragement) getView()).getContext(), ((MineFragement) getView()).getZoomImageView(), "http://file.mumayi.com/forum/201505/05/172352jrr66rda0dwdwdwz.jpg", new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>()
         {
             @Override
-            public boolean a(com.bumptech.glide.load.resource.a.b resource, String model,
-                                           j<com.bumptech.glide.load.resource.a.b> target, boolean isFromMemoryCache, boolean isFirstResource)
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+                                           Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource)
             {
                 // Resizing is skipped when the zoom view is null at the time the resource arrives.
                 if (((MineFragement) getView()).getZoomImageView() != null)
                 {
                     // Once the resource is ready, the zoom view is set to full width with a height
-                    // of c.a(160.0F).
+                    // of JUtils.dip2px(160.0F).
                     ViewGroup.LayoutParams layoutParams = ((MineFragement) getView()).getZoomImageView().getLayoutParams();
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    layoutParams.height = com.jude.utils.c.a(160.0F);
+                    layoutParams.height = com.jude.utils.JUtils.dip2px(160.0F);
                     ((MineFragement) getView()).getZoomImageView().setLayoutParams(layoutParams);
                 }
                 return false;
             }
 
             @Override
-            public boolean a(Exception e, String model, j<com.bumptech.glide.load.resource.a.b> target, boolean isFirstResource)
+            public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource)
             {
                 return false;
             }

@@ -74,17 +74,17 @@ public class ModifyLoginPwActivity extends BeamBaseActivity<ModifyLoginPwActivit
      * Must follow showLoading, because progressDialog stays null until showLoading has run once.
      */
     protected void hideLoading() {
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     /**
      * Each call stores a new dialog, so hideLoading only acts on the most recent one.
      */
     protected void showLoading(String msg) {
-        progressDialog = ProgressDialogFragment.a(this, getSupportFragmentManager())
-                .a(msg)
-                .a(false)
-                .c();
+        progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
+                .setMessage(msg)
+                .setCancelable(false)
+                .show();
     }
 
 

@@ -57,7 +57,7 @@ public class ModifyLoginPwActivityPresenter extends BeamBasePresenter {
         LoginModel.obtain().resetPassword(merchantId, encryptParam(oldpw),
                 encryptParam(newpw),
                 encryptParam(confirmpw))
-                .b(new ResponseSubscriber() {
+                .subscribe(new ResponseSubscriber() {
                     // The dialog is closed first, so it goes away on both the success and the
                     // failure path.
                     public void handleResponse(BaseBean param) {
@@ -80,9 +80,9 @@ public class ModifyLoginPwActivityPresenter extends BeamBasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // errorMsg is read after super.onError has run. The dialog is closed last.
+                        // errorMessage is read after super.onError has run. The dialog is closed last.
                         Toast.makeText((Context) getView(),
-                                CommonUtil.urlDecode(errorMsg),
+                                CommonUtil.urlDecode(errorMessage),
                                 Toast.LENGTH_LONG).show();
                         ((ModifyLoginPwActivity) getView()).hideLoading();
                     }

@@ -16,7 +16,7 @@ import com.selmedor.wosh.model.LoginModel;
 import com.selmedor.wosh.model.bean.ProductDetail;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.beam.expansion.BeamBaseActivity;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * Screen showing one product's protocol text, with buttons to sign it or to leave. The caller must
@@ -49,25 +49,25 @@ public class ProtocolDetailActivity extends BeamBaseActivity<ProtocolDetailActiv
         // throws if one is missing.
         setContentView(R.layout.activity_protocol);
         ButterKnife.bind(this);
-         c_2.a(this);
+         RichText.initCacheDir(this);
          // The extras and the "productDetail" entry must both be present. With no extras at all,
          // this throws a NullPointerException.
          productDetail= (ProductDetail) getIntent().getExtras().getSerializable("productDetail");
         setupViews(CommonUtil.urlDecode(productDetail.getContent().getName()));
-        c_2.a(CommonUtil.urlDecode(productDetail.getContent().getExt1())).a(tv_classfiy_sign_artical);
+        RichText.from(CommonUtil.urlDecode(productDetail.getContent().getExt1())).into(tv_classfiy_sign_artical);
     }
     /**
      * Only valid after showProgress has run, because progressDialog is null until then.
      */
     protected void hideProgress(){
-        progressDialog.a();
+        progressDialog.dismiss();
     }
     protected void showProgress(String content){
 
         progressDialog = ProgressDialogFragment
-                .a(this,getSupportFragmentManager())
-                .a(content).a(false)
-                .c();
+                .createBuilder(this,getSupportFragmentManager())
+                .setMessage(content).setCancelable(false)
+                .show();
     }
     @Override
     public void onClick(View v) {
@@ -75,7 +75,7 @@ public class ProtocolDetailActivity extends BeamBaseActivity<ProtocolDetailActiv
             case  R.id.tv_classfiy_details_apply:
                 // Needs a logged-in user. Concatenating the merchant id with an empty string turns
                 // it into a String before sending.
-                getPresenter().submitSign(LoginModel.obtain().getLoginInfo().getContent().getMerchantId()+"",productDetail.getContent().getId());
+                getPresenter().submitSign(LoginModel.obtain().getAccount().getContent().getMerchantId()+"",productDetail.getContent().getId());
 
             break;
             case  R.id.tv_classfiy_details_unapply:

@@ -20,7 +20,7 @@ public class ProtocolDetailActivityPresenter extends BeamBasePresenter<ProtocolD
         getView().showProgress("请稍后...");
         SignedModel.obtain()
                 .sign(itemCode,productions)
-                .b(new ResponseSubscriber() {
+                .subscribe(new ResponseSubscriber() {
                     public void onSignResult(DoSignData doSignData) {
                         // Status "0" is the only success value; any other status shows the server
                         // message instead. A null status throws here.
@@ -30,7 +30,7 @@ public class ProtocolDetailActivityPresenter extends BeamBasePresenter<ProtocolD
                             Bundle args = new Bundle();
                             // Only the protocol text is URL-decoded here. Name, slogan and logo
                             // URL are passed on as received.
-                            args.putString("protocolContent", CommonUtil.urlDecode(getView().productDetail.getContent().getDescription()));
+                            args.putString("protocolContent", CommonUtil.urlDecode(doSignData.getContent().getDescription()));
                             args.putString("productSignedUrl",doSignData.getContent().getQRUrl());
                             args.putString("productName",getView().productDetail.getContent().getName());
                             args.putString("productSlogan",getView().productDetail.getContent().getProductSlogan());

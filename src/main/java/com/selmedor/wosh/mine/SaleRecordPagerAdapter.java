@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selmedor.wosh.R;
 
 import java.util.HashMap;
 
-public class SaleRecordPagerAdapter extends u {
+public class SaleRecordPagerAdapter extends FragmentPagerAdapter {
 
     private String[] tabTitles;
     private HashMap<String, Fragment> fragmentCache;
@@ -31,7 +31,7 @@ public class SaleRecordPagerAdapter extends u {
      * "tab".
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         SaleRecordViewPagerFragment registedLotteryFrag = new SaleRecordViewPagerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("tab", position);
@@ -45,12 +45,12 @@ public class SaleRecordPagerAdapter extends u {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
 }

@@ -82,13 +82,13 @@ public class SaleRecordViewPagerFragment extends BeamFragment<SaleRecordViewPage
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         easyRecyclerView.setLayoutManager(layoutManager);
         // The same value is passed for both side and top spacing.
-        easyRecyclerView.a(new SpacingDecoration(com.jude.utils.c.a(15.0F), com.jude.utils.c.a(15.0F)));
+        easyRecyclerView.addItemDecoration(new SpacingDecoration(com.jude.utils.JUtils.dip2px(15.0F), com.jude.utils.JUtils.dip2px(15.0F)));
         // The presenter's onCreate must already have built getPresenter().adapter, or null is
         // passed here.
         easyRecyclerView.setAdapterWithProgress(getPresenter().adapter);
     }
 
-    protected com.jude.easyrecyclerview.a.a createViewHolder(View itemView) {
+    protected com.jude.easyrecyclerview.adapter.BaseViewHolder createViewHolder(View itemView) {
         return new SaleRecordViewHolder(itemView);
     }
 
@@ -102,7 +102,7 @@ public class SaleRecordViewPagerFragment extends BeamFragment<SaleRecordViewPage
         return view;
     }
 
-    public class SaleRecordViewHolder extends com.jude.easyrecyclerview.a.a<SaleRecord.Content> {
+    public class SaleRecordViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<SaleRecord.Content> {
 
         private ImageView productImage;        //产品Logo
         private LinearLayout moneyLayout;        //售价信息
@@ -128,12 +128,12 @@ public class SaleRecordViewPagerFragment extends BeamFragment<SaleRecordViewPage
         }
 
         @Override
-        public void a(SaleRecord.Content saleRecord) {
+        public void setData(SaleRecord.Content saleRecord) {
             // formatDateTime is expected to yield "date|time". The pipe is escaped because split
             // takes a regex.
             String dateTime = CommonUtil.formatDateTime(saleRecord.getApplyDate());
             String[] dateTimes = dateTime.split("\\|");
-            GlideImageLoader.loadImageSized(a(),productImage,saleRecord.getProductLogoUrl(),R.drawable.pro_icon_default);
+            GlideImageLoader.loadImageSized(getContext(),productImage,saleRecord.getProductLogoUrl(),R.drawable.pro_icon_default);
             productNameText.setText(CommonUtil.urlDecode(saleRecord.getProductName()));
             guestNameText.setText(CommonUtil.urlDecode(saleRecord.getGuestName()));
             // Only an exact two-part result is shown: part 0 as the date and part 1 as the time.

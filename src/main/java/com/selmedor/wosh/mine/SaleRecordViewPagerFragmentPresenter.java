@@ -11,7 +11,7 @@ import com.selmedor.wosh.model.SaleRecordModel;
 import com.selmedor.wosh.model.subscriber.ResponseSubscriber;
 import com.selmedor.wosh.model.bean.SaleRecord;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Loads one tab's sale records and owns the adapter that the fragment's list shows.
@@ -22,11 +22,11 @@ public class SaleRecordViewPagerFragmentPresenter extends BeamBasePresenter {
     private int tabIndex;
 
     private void loadRecords() {
-        ((SaleRecordViewPagerFragment) getView()).easyRecyclerView.c();
+        ((SaleRecordViewPagerFragment) getView()).easyRecyclerView.showProgress();
         // The tab index read in initTab selects which records are requested.
         SaleRecordModel.obtain()
                 .getRecords(tabIndex)
-                .a(new ResponseSubscriber() {
+                .subscribe(new ResponseSubscriber() {
                     public void onRecordsLoaded(SaleRecord saleRecord) {
                         if (saleRecord.getStatus().equals("0")) {
                             // Success replaces the whole list. Clearing first keeps a reload from
@@ -34,7 +34,7 @@ public class SaleRecordViewPagerFragmentPresenter extends BeamBasePresenter {
                             adapter.clear();
                             adapter.addAll(saleRecord.getContent());
                         } else {
-                            ((SaleRecordViewPagerFragment) getView()).easyRecyclerView.b();
+                            ((SaleRecordViewPagerFragment) getView()).easyRecyclerView.showEmpty();
                         }
                     }
 
@@ -48,8 +48,8 @@ public class SaleRecordViewPagerFragmentPresenter extends BeamBasePresenter {
                         super.onError(e);
                         // A failed request empties the list before the view is updated.
                         adapter.clear();
-                        ((SaleRecordViewPagerFragment) getView()).easyRecyclerView.a();
-                        com.jude.utils.c.b(CommonUtil.urlDecode(errorMessage));
+                        ((SaleRecordViewPagerFragment) getView()).easyRecyclerView.showError();
+                        com.jude.utils.JUtils.Toast(CommonUtil.urlDecode(errorMessage));
 
                     }
 
@@ -89,14 +89,14 @@ public class SaleRecordViewPagerFragmentPresenter extends BeamBasePresenter {
      * Rows are created by the fragment's createViewHolder, so getView() must be a
      * SaleRecordViewPagerFragment.
      */
-    public class SaleRecordAdapter extends d {
+    public class SaleRecordAdapter extends RecyclerArrayAdapter {
 
         public SaleRecordAdapter(Context context) {
             super(context);
         }
 
         @Override
-        public com.jude.easyrecyclerview.a.a OnCreateViewHolder(ViewGroup parent, int viewType) {
+        public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
             return ((SaleRecordViewPagerFragment) getView()).createViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sale_record_rv_item, parent, false));
         }
 

@@ -64,7 +64,7 @@ public class SelectBankcardActivity extends BeamBaseActivity<SelectBankcardActiv
 
     private void setupList() {
         listview.setLayoutManager(new LinearLayoutManager(this));
-        listview.addItemDecoration(new SpacingDecoration(com.jude.utils.c.a(1.0F),com.jude.utils.c.a(1.0F)));
+        listview.addItemDecoration(new SpacingDecoration(com.jude.utils.JUtils.dip2px(1.0F),com.jude.utils.JUtils.dip2px(1.0F)));
         listview.setAdapter(getPresenter().adapter);
     }
 

@@ -19,7 +19,7 @@ public class SelectBankcardActivityPresenter extends BeamBasePresenter {
     BankcardAdapter adapter;
 
     protected void loadBankcards() {
-        BindCardModel.obtain().fetchBankCards(null).a(new ResponseSubscriber<BindCardInfo.Content[]>() {
+        BindCardModel.obtain().fetchBankCards(null).subscribe(new ResponseSubscriber<BindCardInfo.Content[]>() {
             @Override
             public void onCompleted() {
 

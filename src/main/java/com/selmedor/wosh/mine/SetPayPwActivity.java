@@ -56,14 +56,14 @@ public class SetPayPwActivity extends BeamBaseActivity<SetPayPwActivityPresenter
      * Requires an earlier showProgress; without one, progressDialog is null.
      */
     protected void dismissProgress() {
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     protected void showProgress(String msg) {
-        progressDialog = ProgressDialogFragment.a(this, getSupportFragmentManager())
-                .a(msg)
-                .a(false)
-                .c();
+        progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
+                .setMessage(msg)
+                .setCancelable(false)
+                .show();
     }
 
 
@@ -86,8 +86,8 @@ public class SetPayPwActivity extends BeamBaseActivity<SetPayPwActivityPresenter
             case R.id.set_pay_pw_checkcode_btn:
                 // The timer starts before the request is sent. The number sent is the one onCreate
                 // placed in set_pay_pw_moblie_tv.
-                getPresenter().getCheckCodeTimer().start();
-                getPresenter().requestCheckCode(set_pay_pw_moblie_tv.getText().toString());
+                getPresenter().createCountDownTimer().start();
+                getPresenter().sendVerifyCode(set_pay_pw_moblie_tv.getText().toString());
                 break;
             case R.id.set_pay_commit_btn:
                 try {
@@ -111,7 +111,7 @@ public class SetPayPwActivity extends BeamBaseActivity<SetPayPwActivityPresenter
         // Bind first, because setupToolbar, setupClickListeners and the setText below all use the
         // bound views.
         ButterKnife.bind(this);
-        getPresenter().init();
+        getPresenter().loadBackground();
         setupToolbar();
         setupClickListeners();
 
@@ -122,7 +122,7 @@ public class SetPayPwActivity extends BeamBaseActivity<SetPayPwActivityPresenter
         Validator.registerAnnotation(Mobile.class);
         Validator.registerAnnotation(NotEmpty.class);
 
-        set_pay_pw_moblie_tv.setText(getPresenter().getMobile());
+        set_pay_pw_moblie_tv.setText(getPresenter().getLoginCertificate2());
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SetPayPwActivityPresenter extends BeamBasePresenter {
 
     protected void sendVerifyCode(String phone){
         ((SetPayPwActivity) getView()).showProgress("请稍后...");
-        LoginModel.getInstance().sendRegisterCode(phone).b(new ResponseSubscriber() {
+        LoginModel.obtain().sendRegisterCode(phone).subscribe(new ResponseSubscriber() {
             public void handleResult(BaseBean baseBean) {
                 // Only status "0" counts as sent; any other status shows the failure toast.
                 if (baseBean.getStatus().equals("0")){
@@ -83,12 +83,12 @@ public class SetPayPwActivityPresenter extends BeamBasePresenter {
 
     protected void setPayPassword(String checkCode,String payPassword, String confirmPassword){
         ((SetPayPwActivity) getView()).showProgress("请稍后...");
-        String merchantId = ""+LoginModel.getInstance().getAccount().getContent().getMerchantId();
+        String merchantId = ""+LoginModel.obtain().getAccount().getContent().getMerchantId();
         // Both password fields are encrypted separately; the check code is sent as entered.
-        LoginModel.getInstance().changePassword(merchantId,
+        LoginModel.obtain().changePassword(merchantId,
                 checkCode,
                 encryptField(payPassword),
-                encryptField(confirmPassword)).b(new ResponseSubscriber() {
+                encryptField(confirmPassword)).subscribe(new ResponseSubscriber() {
             public void handleResult(BaseBean baseBean) {
                 ((SetPayPwActivity) getView()).dismissProgress();
 
@@ -121,8 +121,9 @@ public class SetPayPwActivityPresenter extends BeamBasePresenter {
 
     }
 
+    // Answers the merchant's phone (its login name), which the code is sent to.
     protected  String getLoginCertificate2(){
-        return  LoginModel.getInstance().getAccount().getContent().getLoginCertificate();
+        return  LoginModel.obtain().getAccount().getContent().getMerchantName();
     }
 
     /**

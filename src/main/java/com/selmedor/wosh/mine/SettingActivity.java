@@ -8,12 +8,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.avast.android.dialogs.a.h;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.avast.android.dialogs.fragment.SimpleDialogFragment;
 import com.selmedor.wosh.R;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.beam.expansion.BeamBaseActivity;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 import info.hoang8f.widget.FButton;
 
@@ -22,7 +22,7 @@ import info.hoang8f.widget.FButton;
  * and a back button.
  */
 @RequiresPresenter(SettingActivityPresenter.class)
-public class SettingActivity extends BeamBaseActivity<SettingActivityPresenter> implements View.OnClickListener, h {
+public class SettingActivity extends BeamBaseActivity<SettingActivityPresenter> implements View.OnClickListener, ISimpleDialogListener {
 
     @BindView(R.id.bak_toolbar_img_left)
     LinearLayout bak_img;
@@ -64,16 +64,16 @@ public class SettingActivity extends BeamBaseActivity<SettingActivityPresenter> 
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.setting_modify_login_pw:
-                c.b("修改登录密码功能正在维护中...");
+                JUtils.Toast("修改登录密码功能正在维护中...");
                 break;
             case R.id.setting_logout:
-                // Nothing is logged out here; logout runs only from c(int) below.
-                SimpleDialogFragment.a(this,getSupportFragmentManager())
-                        .b("您确定退出登录吗?")
-                        .c("确定退出")
-                        .d("取消")
-                        .a(false)
-                        .c();
+                // Nothing is logged out here; logout runs only from onPositiveButtonClicked below.
+                SimpleDialogFragment.createBuilder(this,getSupportFragmentManager())
+                        .setTitle("您确定退出登录吗?")
+                        .setPositiveButtonText("确定退出")
+                        .setNegativeButtonText("取消")
+                        .setCancelable(false)
+                        .show();
                 break;
             case R.id.bak_toolbar_img_left:
                 finish();
@@ -85,7 +85,7 @@ public class SettingActivity extends BeamBaseActivity<SettingActivityPresenter> 
 
     // 确认退出登录
     @Override
-    public void c(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // requestCode is ignored, so every call logs out.
         getPresenter().logout();
     }
@@ -94,12 +94,12 @@ public class SettingActivity extends BeamBaseActivity<SettingActivityPresenter> 
      * Left empty: these two callbacks take no action.
      */
     @Override
-    public void a(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
 
     }
 
     @Override
-    public void b(int requestCode) {
+    public void onNeutralButtonClicked(int requestCode) {
 
     }
 }

@@ -9,7 +9,7 @@ import com.selmedor.wosh.model.txSubject.ObjectBus;
 import com.selmedor.wosh.model.txSubject.SubjectObject;
 import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 public class SettingActivityPresenter  extends BeamBasePresenter<SettingActivity> {
 
@@ -17,8 +17,8 @@ public class SettingActivityPresenter  extends BeamBasePresenter<SettingActivity
      * The merchant name from the stored account is sent as the logout account.
      */
     protected void logout(){
-        String account = LoginModel.getInstance().getAccount().getContent().getMerchantName();
-        LoginModel.getInstance().logout(account).a(new ResponseSubscriber() {
+        String account = LoginModel.obtain().getAccount().getContent().getMerchantName();
+        LoginModel.obtain().logout(account).subscribe(new ResponseSubscriber() {
             public void handleResult(BaseBean baseBean) {
                 if (baseBean.getStatus().equals("0")){
                    Toast.makeText(getView(), CommonUtil.urlDecode(baseBean.getMsg()),Toast.LENGTH_LONG).show();
@@ -26,7 +26,7 @@ public class SettingActivityPresenter  extends BeamBasePresenter<SettingActivity
                     // stored session keys are cleared with commit(), and the screen finishes. Any
                     // other status leaves the screen open and shows the server message.
                     ObjectBus.post(new SubjectObject(43726, null));
-                    c.d().edit().putString("sessionid", null).putString("userName", null).putLong
+                    JUtils.getSharedPreference().edit().putString("sessionid", null).putString("userName", null).putLong
                             ("timeStamp", 0).commit();
                     getView().finish();
                 } else {

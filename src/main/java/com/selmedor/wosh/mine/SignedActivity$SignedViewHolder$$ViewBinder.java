@@ -53,8 +53,8 @@ public class SignedActivity$SignedViewHolder$$ViewBinder<T extends SignedActivit
     }
 
     /**
-     * After clearing, the holder's view fields are null, so a later a(content) call on it would
-     * throw a NullPointerException.
+     * After clearing, the holder's view fields are null, so a later setData(content) call on it
+     * would throw a NullPointerException.
      */
     protected void unbindViews(T target) {
       target.signed_recycleview_item_bg_img = null;

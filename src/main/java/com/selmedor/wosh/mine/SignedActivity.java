@@ -23,7 +23,7 @@ import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.beam.expansion.list.BeamListActivity;
 import com.jude.beam.expansion.list.ListConfig;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * List of signed products in a two-column grid. Tapping an item opens ProductSignActivity with
@@ -78,7 +78,7 @@ public class SignedActivity extends BeamListActivity<SignedActivityPresenter,Sig
         recyclerView.setEmptyView(R.layout.view_empty);
         recyclerView.setErrorView(R.layout.view_error);
         recyclerView.setProgressView(R.layout.view_progress);
-        recyclerView.a(new DividerItemDecoration(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this));
     }
 
     @Override
@@ -93,12 +93,12 @@ public class SignedActivity extends BeamListActivity<SignedActivityPresenter,Sig
     }
 
     @Override
-    protected a getViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder getViewHolder(ViewGroup parent, int viewType) {
         return new SignedViewHolder(parent);
     }
 
 
-    class SignedViewHolder extends a<SignedData.Content> {
+    class SignedViewHolder extends BaseViewHolder<SignedData.Content> {
 
         @BindView(R.id.signed_recycleview_item_bg_img)
         ImageView signed_recycleview_item_bg_img;
@@ -118,8 +118,8 @@ public class SignedActivity extends BeamListActivity<SignedActivityPresenter,Sig
         }
 
         @Override
-        public void a(final SignedData.Content content) {
-            super.a(content);
+        public void setData(final SignedData.Content content) {
+            super.setData(content);
 
 
             GlideImageLoader.loadImageSized(SignedActivity.this,signed_recycleview_item_bg_img,

@@ -10,9 +10,9 @@ import com.selmedor.wosh.model.subscriber.ResponseSubscriber;
 import com.selmedor.wosh.model.bean.SignedData;
 import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.expansion.list.BeamListActivityPresenter;
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.d;
-import com.jude.utils.c;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.utils.JUtils;
 
 /**
  * Loads the merchant's signed products into SignedAdapter and switches the list between its
@@ -37,10 +37,10 @@ public class SignedActivityPresenter extends BeamListActivityPresenter{
     @Override
     public void onRefresh() {
 
-        ((SignedActivity) getView()).recyclerView.c();
+        ((SignedActivity) getView()).recyclerView.showProgress();
         // String concatenation turns the merchant id into its text form.
-        String merchantId = ""+LoginModel.getInstance().getAccount().getContent().getMerchantId();
-        SignedModel.getInstance().querySignedProducts(merchantId).a(new ResponseSubscriber() {
+        String merchantId = ""+LoginModel.obtain().getAccount().getContent().getMerchantId();
+        SignedModel.obtain().querySignedProducts(merchantId).subscribe(new ResponseSubscriber() {
             public void handleResult(SignedData signedData) {
                 if (signedData.getStatus().equals("0")){
                     // Cleared first so a refresh replaces the list instead of appending to it.
@@ -48,13 +48,13 @@ public class SignedActivityPresenter extends BeamListActivityPresenter{
                     // An empty content list takes the same branch as a non-"0" status, but without
                     // the message.
                     if (signedData.getContent().size() == 0){
-                        ((SignedActivity) getView()).recyclerView.b();
+                        ((SignedActivity) getView()).recyclerView.showEmpty();
                     } else {
                         adapter.addAll(signedData.getContent());
                     }
                 } else {
-                    ((SignedActivity) getView()).recyclerView.b();
-                    c.b(CommonUtil.urlDecode(signedData.getMsg()));
+                    ((SignedActivity) getView()).recyclerView.showEmpty();
+                    JUtils.Toast(CommonUtil.urlDecode(signedData.getMsg()));
                 }
             }
 
@@ -68,8 +68,8 @@ public class SignedActivityPresenter extends BeamListActivityPresenter{
                 super.onError(e);
                 // The error path also drops any earlier items.
                 adapter.clear();
-                ((SignedActivity) getView()).recyclerView.a();
-                c.b(CommonUtil.urlDecode(errorMessage));
+                ((SignedActivity) getView()).recyclerView.showError();
+                JUtils.Toast(CommonUtil.urlDecode(errorMessage));
             }
 
             @Override
@@ -79,7 +79,7 @@ public class SignedActivityPresenter extends BeamListActivityPresenter{
         });
     }
 
-    public class SignedAdapter extends d<SignedData.Content>{
+    public class SignedAdapter extends RecyclerArrayAdapter<SignedData.Content>{
 
 
         public SignedAdapter(Context context) {
@@ -87,7 +87,7 @@ public class SignedActivityPresenter extends BeamListActivityPresenter{
         }
 
         @Override
-        public a OnCreateViewHolder(ViewGroup parent, int viewType) {
+        public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
             // Holder creation is delegated to SignedActivity.getViewHolder, so getView() must be a
             // SignedActivity.
             return ((SignedActivity)getView()).getViewHolder(parent, viewType);

@@ -36,12 +36,12 @@ public class SignedDetailActivity extends BeamBaseActivity<SignedDetailActivityP
     protected void dismissProgress()
     {
         // Assumes showProgress has already assigned progressDialog; this class has no null check.
-        progressDialog.a();
+        progressDialog.dismiss();
     }
 
     protected void showProgress(String message)
     {
-        progressDialog = (DialogFragment) ProgressDialogFragment.a(this, getSupportFragmentManager()).a(message).a(false).c();
+        progressDialog = (DialogFragment) ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage(message).setCancelable(false).show();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SignedDetailActivity extends BeamBaseActivity<SignedDetailActivityP
         // Binding comes before setupListeners, which uses bak_img.
         ButterKnife.bind(this);
 
-        RichText.a(this);
+        RichText.initCacheDir(this);
 
         setupListeners();
     }

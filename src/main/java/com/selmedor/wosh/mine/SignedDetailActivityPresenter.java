@@ -31,9 +31,9 @@ public class SignedDetailActivityPresenter extends BeamBasePresenter
         ((SignedDetailActivity) getView()).showProgress("请稍后...");
         // String concatenation turns the merchant id into text whatever its type; a null id
         // becomes "null".
-        String merchantNo = "" + LoginModel.getInstance().getLoginInfo().getContent().getMerchantId();
+        String merchantNo = "" + LoginModel.obtain().getAccount().getContent().getMerchantId();
 
-        SignedModel.getInstance().fetchSignedDetail(merchantNo,productId).a(new ResponseSubscriber<SignedDetail>()
+        SignedModel.obtain().fetchSignedDetail(merchantNo,productId).subscribe(new ResponseSubscriber<SignedDetail>()
         {
             @Override
             public void onCompleted()
@@ -51,11 +51,11 @@ public class SignedDetailActivityPresenter extends BeamBasePresenter
                 if(detail.getStatus().equals("0"))
                 {
                     ((SignedDetailActivity) getView()).title_tv.setText(CommonUtil.urlDecode(detail.getContent().getProductName()));
-                    RichText.a(CommonUtil.urlDecode(detail.getContent().getProductAgreement())).a(((SignedDetailActivity) getView()).tv_signed_artical);
+                    RichText.from(CommonUtil.urlDecode(detail.getContent().getProductAgreement())).into(((SignedDetailActivity) getView()).tv_signed_artical);
                 }
                 else
                 {
-                    JUtils.b(CommonUtil.urlDecode(detail.getMsg()));
+                    JUtils.Toast(CommonUtil.urlDecode(detail.getMsg()));
                 }
             }
 
@@ -64,7 +64,7 @@ public class SignedDetailActivityPresenter extends BeamBasePresenter
             {
                 // Superclass handling runs first, and errorMessage is read after it.
                 super.onError(e);
-                JUtils.b(CommonUtil.urlDecode(errorMessage));
+                JUtils.Toast(CommonUtil.urlDecode(errorMessage));
                 ((SignedDetailActivity) getView()).dismissProgress();
             }
         });

@@ -63,7 +63,7 @@ public class TixianActivity extends BeamBaseActivity<TixianActivityPresenter> im
         mine_tixian_sel_bank_layout.setOnClickListener(new ClickListener()
         {
             @Override
-            public void onViewClick(View v)
+            public void onSingleClick(View v)
             {
                 Intent intent = new Intent(TixianActivity.this,SelectBankcardActivity.class);
                 startActivity(intent);
@@ -73,7 +73,7 @@ public class TixianActivity extends BeamBaseActivity<TixianActivityPresenter> im
         mine_tixian_tv.setOnClickListener(new ClickListener()
         {
             @Override
-            public void onViewClick(View view)
+            public void onSingleClick(View view)
             {
                 // Needs loadBalance to have succeeded, because fillAmount reads balance.
                 getPresenter().fillAmount();
@@ -83,7 +83,7 @@ public class TixianActivity extends BeamBaseActivity<TixianActivityPresenter> im
         mine_tixian_btn.setOnClickListener(new ClickListener()
         {
             @Override
-            public void onViewClick(View view)
+            public void onSingleClick(View view)
             {
                 submitWithdraw();
             }
@@ -124,7 +124,7 @@ public class TixianActivity extends BeamBaseActivity<TixianActivityPresenter> im
 
     private void submitWithdraw()
     {
-        JUtils.a(this);
+        JUtils.closeInputMethod(this);
 
         // Checks run in this order and the first one that fails shows its message: the cooldown,
         // then the bound card, then the minimum of 10 yuan, then the balance.
@@ -159,20 +159,20 @@ public class TixianActivity extends BeamBaseActivity<TixianActivityPresenter> im
     {
         if(progressDialog != null && progressDialog.isVisible())
         {
-            progressDialog.a();
+            progressDialog.dismiss();
         }
     }
 
     protected void showMessageDialog(String message)
     {
         // Only the latest message dialog is kept in simpleDialog; an earlier one that is still
-        // visible goes through a() before it is replaced.
+        // visible is dismissed before it is replaced.
         if(simpleDialog != null && simpleDialog.isVisible())
         {
-            simpleDialog.a();
+            simpleDialog.dismiss();
         }
 
-        simpleDialog = SimpleDialogFragment.a(this, getSupportFragmentManager()).a(message).d("关闭").c();
+        simpleDialog = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage(message).setNegativeButtonText("关闭").show();
     }
 
 
@@ -182,10 +182,10 @@ public class TixianActivity extends BeamBaseActivity<TixianActivityPresenter> im
         // a new one is created.
         if(progressDialog != null && progressDialog.isVisible())
         {
-            progressDialog.a();
+            progressDialog.dismiss();
         }
 
-        progressDialog = (DialogFragment) ProgressDialogFragment.a(this, getSupportFragmentManager()).a(message).a(false).c();
+        progressDialog = (DialogFragment) ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage(message).setCancelable(false).show();
     }
 
     @Override

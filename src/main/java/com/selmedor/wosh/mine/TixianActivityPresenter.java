@@ -25,8 +25,8 @@ import java.math.BigDecimal;
 
 import javax.crypto.IllegalBlockSizeException;
 
-import rx.g;
-import rx.h;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Holds the withdrawal state for TixianActivity: balance in yuan, the selected card and its
@@ -38,7 +38,7 @@ public class TixianActivityPresenter extends BeamBasePresenter {
     String bankAccountNo;
     BindCardInfo.Content bankCard;
 
-    h subscription;
+    Subscription subscription;
 
     /**
      * Starts true and is changed only by cooldown timer events in subscribeSubject.
@@ -47,7 +47,7 @@ public class TixianActivityPresenter extends BeamBasePresenter {
 
     private void loadBindCard()
     {
-        BindCardModel.getInstance().fetchBankCards(null).a(new ResponseSubscriber<BindCardInfo.Content[]>()
+        BindCardModel.obtain().fetchBankCards(null).subscribe(new ResponseSubscriber<BindCardInfo.Content[]>()
         {
             @Override
             public void onCompleted()
@@ -70,7 +70,7 @@ public class TixianActivityPresenter extends BeamBasePresenter {
                 }
                 else
                 {
-                    JUtils.b("您没有绑定银行卡");
+                    JUtils.Toast("您没有绑定银行卡");
                 }
             }
 
@@ -78,14 +78,14 @@ public class TixianActivityPresenter extends BeamBasePresenter {
             public void onError(Throwable e)
             {
                 super.onError(e);
-                JUtils.b(CommonUtil.urlDecode(errorMessage));
+                JUtils.Toast(CommonUtil.urlDecode(errorMessage));
             }
         });
     }
 
     private void loadBalance()
     {
-        TixianModel.getInstance().fetchBalance().a(new ResponseSubscriber<BalanceData>()
+        TixianModel.obtain().fetchBalance().subscribe(new ResponseSubscriber<BalanceData>()
         {
             @Override
             public void onCompleted()
@@ -106,7 +106,7 @@ public class TixianActivityPresenter extends BeamBasePresenter {
                 }
                 else
                 {
-                    JUtils.b(CommonUtil.urlDecode(balanceData.getMsg()));
+                    JUtils.Toast(CommonUtil.urlDecode(balanceData.getMsg()));
                 }
             }
 
@@ -114,7 +114,7 @@ public class TixianActivityPresenter extends BeamBasePresenter {
             public void onError(Throwable e)
             {
                 super.onError(e);
-                JUtils.b(CommonUtil.urlDecode(errorMessage));
+                JUtils.Toast(CommonUtil.urlDecode(errorMessage));
             }
         });
     }
@@ -145,7 +145,7 @@ public class TixianActivityPresenter extends BeamBasePresenter {
 
     protected void subscribeSubject()
     {
-        subscription = ObjectBus.subscribe(new g<Object>() {
+        subscription = ObjectBus.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -214,7 +214,7 @@ public class TixianActivityPresenter extends BeamBasePresenter {
 
         // The request carries the decrypted account number, while ReqWithdraw below keeps the
         // value exactly as stored on the card.
-        TixianModel.getInstance().preWithdraw(accountName,decrypt(accountNo),mobile,amount).a(new ResponseSubscriber<PreWithdrawals>()
+        TixianModel.obtain().preWithdraw(accountName,decrypt(accountNo),mobile,amount).subscribe(new ResponseSubscriber<PreWithdrawals>()
         {
             @Override
             public void onCompleted()
@@ -234,7 +234,7 @@ public class TixianActivityPresenter extends BeamBasePresenter {
                     SubjectTimer subjectTimer = new SubjectTimer(60000,1000,43724);
                     subjectTimer.start();
 
-                    ObjectBus.post(LoginModel.getInstance().getLoginInfo());
+                    ObjectBus.post(LoginModel.obtain().getAccount());
 
                     ReqWithdraw tx = new ReqWithdraw();
                     tx.setBankAccountName(accountName);

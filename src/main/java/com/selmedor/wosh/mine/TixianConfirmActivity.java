@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.avast.android.dialogs.a.h;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.avast.android.dialogs.fragment.ProgressDialogFragment;
 import com.avast.android.dialogs.fragment.SimpleDialogFragment;
 import com.selmedor.wosh.R;
@@ -19,14 +19,14 @@ import com.selmedor.wosh.click.ClickListener;
 import com.selmedor.wosh.model.bean.ReqWithdraw;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.beam.expansion.BeamBaseActivity;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 /**
  * Confirms a withdrawal with an SMS code. It reads the pending request from the presenter and
- * leaves through the result screen or through c(int).
+ * leaves through the result screen or through onPositiveButtonClicked.
  */
 @RequiresPresenter(TixianConfirmActivityPresenter.class)
-public class TixianConfirmActivity extends BeamBaseActivity<TixianConfirmActivityPresenter> implements View.OnClickListener, h {
+public class TixianConfirmActivity extends BeamBaseActivity<TixianConfirmActivityPresenter> implements View.OnClickListener, ISimpleDialogListener {
     @BindView(R.id.bak_toolbar_img_left)
     LinearLayout bak_img;
     @BindView(R.id.bak_toolbar_tv)
@@ -43,14 +43,14 @@ public class TixianConfirmActivity extends BeamBaseActivity<TixianConfirmActivit
     DialogFragment simpleDialog;
 
     /**
-     * a and b do nothing, so only c(int) ends the screen.
+     * The negative and neutral clicks do nothing, so only onPositiveButtonClicked ends the screen.
      */
     @Override
-    public void a(int which) {
+    public void onNegativeButtonClicked(int which) {
     }
 
     @Override
-    public void b(int which) {
+    public void onNeutralButtonClicked(int which) {
     }
 
     /**
@@ -58,7 +58,7 @@ public class TixianConfirmActivity extends BeamBaseActivity<TixianConfirmActivit
      * the confirm dialog.
      */
     @Override
-    public void c(int which) {
+    public void onPositiveButtonClicked(int which) {
         TixianConfirmActivity.this.finish();
     }
 
@@ -104,7 +104,7 @@ public class TixianConfirmActivity extends BeamBaseActivity<TixianConfirmActivit
     private void bindClickListeners() {
         verifyCodeBtn.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 // Each click starts a new countdown and a new code request in the presenter.
                 ReqWithdraw withdrawRequest = getPresenter().withdrawRequest;
                 getPresenter().requestVerifyCode(withdrawRequest.getBankAccountName(), withdrawRequest.getBankAccountNo(),
@@ -114,8 +114,8 @@ public class TixianConfirmActivity extends BeamBaseActivity<TixianConfirmActivit
 
         confirmBtn.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View v) {
-                c.a(TixianConfirmActivity.this);
+            public void onSingleClick(View v) {
+                JUtils.closeInputMethod(TixianConfirmActivity.this);
                 // An empty code shows a message instead of submitting. The order number sent is
                 // whatever the last successful code request stored.
                 if (verifyCodeEt.getText().toString() == null
@@ -128,35 +128,36 @@ public class TixianConfirmActivity extends BeamBaseActivity<TixianConfirmActivit
     }
 
     /**
-     * Used for both back paths. Leaving happens only through the dialog callback c(int).
+     * Used for both back paths. Leaving happens only through the dialog callback
+     * onPositiveButtonClicked.
      */
     protected void showConfirmDialog(String message) {
-        SimpleDialogFragment.a builder = SimpleDialogFragment.a(
+        SimpleDialogFragment.SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(
                 this, getSupportFragmentManager());
-        builder.b(message).c("确定").d("取消").a(true).c();
+        builder.setTitle(message).setPositiveButtonText("确定").setNegativeButtonText("取消").setCancelable(true).show();
     }
 
     protected void showMessage(String message) {
         // Only the newest message dialog is tracked, so the field is overwritten on every call.
         if (simpleDialog != null && simpleDialog.isVisible())
-            simpleDialog.a();
-        simpleDialog = SimpleDialogFragment.a(this, getSupportFragmentManager())
-                .a(message)
-                .d("关闭").c();
+            simpleDialog.dismiss();
+        simpleDialog = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
+                .setMessage(message)
+                .setNegativeButtonText("关闭").show();
     }
 
     protected void showProgress(String message) {
         // A visible earlier progress dialog is handled first, so at most one stays referenced.
         if (progressDialog != null && progressDialog.isVisible())
-            progressDialog.a();
-        ProgressDialogFragment.a builder = ProgressDialogFragment.a(this,
+            progressDialog.dismiss();
+        ProgressDialogFragment.ProgressDialogBuilder builder = ProgressDialogFragment.createBuilder(this,
                 getSupportFragmentManager());
-        progressDialog = builder.a(message).a(false).c();
+        progressDialog = builder.setMessage(message).setCancelable(false).show();
     }
 
     protected void hideProgress() {
         if (progressDialog != null && progressDialog.isVisible())
-            progressDialog.a();
+            progressDialog.dismiss();
     }
 
     @Override

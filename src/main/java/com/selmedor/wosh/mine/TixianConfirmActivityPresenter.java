@@ -17,8 +17,8 @@ import com.jude.beam.expansion.BeamBasePresenter;
 
 import javax.crypto.IllegalBlockSizeException;
 
-import rx.g;
-import rx.h;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Holds the withdrawal request taken from the launching intent and runs the code request and the
@@ -26,7 +26,7 @@ import rx.h;
  */
 public class TixianConfirmActivityPresenter extends BeamBasePresenter<TixianConfirmActivity> {
     protected ReqWithdraw withdrawRequest;
-    h subscription;
+    Subscription subscription;
 
     @Override
     protected void onCreate(TixianConfirmActivity view, Bundle savedState) {
@@ -54,7 +54,7 @@ public class TixianConfirmActivityPresenter extends BeamBasePresenter<TixianConf
     protected void subscribe() {
         // Only SubjectObject posts flagged 0xaacc are handled, which is the flag passed to
         // SubjectTimer in requestVerifyCode. Other bus posts such as the account are ignored.
-        subscription = ObjectBus.subscribe(new g<Object>() {
+        subscription = ObjectBus.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
             }
@@ -163,7 +163,7 @@ public class TixianConfirmActivityPresenter extends BeamBasePresenter<TixianConf
         };
         // 提现并处理结果
         TixianModel.obtain().withdraw(verifyCode, orderNo)
-                .a(withdrawResponseSubscribe);
+                .subscribe(withdrawResponseSubscribe);
     }
 
     protected void requestVerifyCode(String accountName, String accountNo, String mobile, String amount) {
@@ -205,7 +205,7 @@ public class TixianConfirmActivityPresenter extends BeamBasePresenter<TixianConf
         };
 
         // 请求验证码
-        TixianModel.obtain().preWithdraw(accountName, encrypt(accountNo), mobile, amount).a(verifyCodeSubject);
+        TixianModel.obtain().preWithdraw(accountName, encrypt(accountNo), mobile, amount).subscribe(verifyCodeSubject);
     }
 
     protected void unsubscribe() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.avast.android.dialogs.a.h;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.avast.android.dialogs.fragment.SimpleDialogFragment;
 import com.selmedor.wosh.R;
 import com.selmedor.wosh.click.ClickListener;
@@ -24,7 +24,7 @@ import com.jude.beam.expansion.BeamBaseActivity;
  * getPresenter() returns below.
  */
 @RequiresPresenter(WoshuaRewardActivifyPresenter.class)
-public class WoshuaRewardActivify extends BeamBaseActivity<WoshuaRewardActivifyPresenter> implements View.OnClickListener, h {
+public class WoshuaRewardActivify extends BeamBaseActivity<WoshuaRewardActivifyPresenter> implements View.OnClickListener, ISimpleDialogListener {
 
     @BindView(R.id.bak_toolbar_img_left)
     LinearLayout bak_img;
@@ -62,7 +62,7 @@ public class WoshuaRewardActivify extends BeamBaseActivity<WoshuaRewardActivifyP
 
         woshua_reward_tixian_tv.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClick(final View v) {
+            public void onSingleClick(final View v) {
 
                 final Intent in = new Intent(WoshuaRewardActivify.this, WoshuaTixianActivity.class);
                 startActivity(in);
@@ -81,13 +81,13 @@ public class WoshuaRewardActivify extends BeamBaseActivity<WoshuaRewardActivifyP
     }
 
     @Override
-    public void a(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         // Finishes for any requestCode, because showLoginDialog sets none to tell dialogs apart.
         finish();
     }
 
     @Override
-    public void b(int requestCode) {
+    public void onNeutralButtonClicked(int requestCode) {
 
     }
 
@@ -103,7 +103,7 @@ public class WoshuaRewardActivify extends BeamBaseActivity<WoshuaRewardActivifyP
     }
 
     protected void showLoginDialog(final String message) {
-        SimpleDialogFragment.a(WoshuaRewardActivify.this, getSupportFragmentManager()).a(message).c("去登录").d("关闭").c();
+        SimpleDialogFragment.createBuilder(WoshuaRewardActivify.this, getSupportFragmentManager()).setMessage(message).setPositiveButtonText("去登录").setNegativeButtonText("关闭").show();
     }
 
     /**
@@ -123,7 +123,7 @@ public class WoshuaRewardActivify extends BeamBaseActivity<WoshuaRewardActivifyP
     }
 
     @Override
-    public void c(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // Opens the login screen without finishing this one.
         Intent in = new Intent(this, LoginNewActivity.class);
         startActivity(in);

@@ -14,12 +14,12 @@ public class WoshuaRewardActivifyPresenter extends BeamBasePresenter<WoshuaRewar
     protected void loadBalance() {
 
         // A null or empty sessionid sends no request and asks the user to log in instead.
-        final String sessionId = com.jude.utils.c.d().getString("sessionid", null);
+        final String sessionId = com.jude.utils.JUtils.getSharedPreference().getString("sessionid", null);
 
         if (sessionId != null && !sessionId.equals("")) {
             getView().showProgressState();
 
-            WoshuaModel.getInstance().getBalance(sessionId).a(new ResponseSubscriber() {
+            WoshuaModel.obtain().getBalance(sessionId).subscribe(new ResponseSubscriber() {
                 public void handleBalance(WoshuaBalance balance) {
                     getView().hideStateViews();
 

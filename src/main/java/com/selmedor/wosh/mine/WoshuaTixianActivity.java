@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.avast.android.dialogs.a.h;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.avast.android.dialogs.fragment.ProgressDialogFragment;
 import com.avast.android.dialogs.fragment.SimpleDialogFragment;
 import com.selmedor.wosh.R;
@@ -28,7 +28,7 @@ import com.jude.beam.expansion.BeamBaseActivity;
 import java.math.BigDecimal;
 
 @RequiresPresenter(WoshuaTixianActivityPresenter.class)
-public class WoshuaTixianActivity extends BeamBaseActivity<WoshuaTixianActivityPresenter> implements View.OnClickListener, h {
+public class WoshuaTixianActivity extends BeamBaseActivity<WoshuaTixianActivityPresenter> implements View.OnClickListener, ISimpleDialogListener {
 
     @BindView(R.id.bak_toolbar_img_left)
     LinearLayout bak_img;
@@ -60,15 +60,15 @@ public class WoshuaTixianActivity extends BeamBaseActivity<WoshuaTixianActivityP
 
         mine_tixian_tv.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 getPresenter().fillMaxAmount();
             }
         });
 
         mine_tixian_btn.setOnClickListener(new ClickListener() {
             @Override
-            public void onViewClick(View v) {
-                com.jude.utils.c.a(WoshuaTixianActivity.this);
+            public void onSingleClick(View v) {
+                com.jude.utils.JUtils.closeInputMethod(WoshuaTixianActivity.this);
 
                 // Checked first, so a blocked user never reaches the amount parsing below.
                 if (!getPresenter().withdrawEnabled) {
@@ -133,15 +133,15 @@ public class WoshuaTixianActivity extends BeamBaseActivity<WoshuaTixianActivityP
         // The field keeps only the latest dialog. The previous one is handled first only while it
         // is still visible.
         if (progressDialog != null && progressDialog.isVisible()) {
-            progressDialog.a();
+            progressDialog.dismiss();
         }
 
-        progressDialog = ProgressDialogFragment.a(WoshuaTixianActivity.this, getSupportFragmentManager()).a(message).a(false).c();
+        progressDialog = ProgressDialogFragment.createBuilder(WoshuaTixianActivity.this, getSupportFragmentManager()).setMessage(message).setCancelable(false).show();
     }
 
     protected void hideProgressDialog() {
         if (progressDialog != null && progressDialog.isVisible()) {
-            progressDialog.a();
+            progressDialog.dismiss();
         }
     }
 
@@ -152,25 +152,25 @@ public class WoshuaTixianActivity extends BeamBaseActivity<WoshuaTixianActivityP
         // Shares the messageDialog field with showReloginDialog, so only the newest of the two is
         // tracked.
         if (messageDialog != null && messageDialog.isVisible()) {
-            messageDialog.a();
+            messageDialog.dismiss();
         }
 
-        messageDialog = SimpleDialogFragment.a(WoshuaTixianActivity.this, getSupportFragmentManager()).a(message).a(255).d("关闭").c();
+        messageDialog = SimpleDialogFragment.createBuilder(WoshuaTixianActivity.this, getSupportFragmentManager()).setMessage(message).setRequestCode(255).setNegativeButtonText("关闭").show();
     }
 
     protected void showReloginDialog(final String message) {
 
         if (messageDialog != null && messageDialog.isVisible()) {
-            messageDialog.a();
+            messageDialog.dismiss();
         }
 
-        // 4081 is the value a(int) compares against, so only this dialog can finish the screen.
-        // showMessageDialog uses 255.
-        messageDialog = SimpleDialogFragment.a(WoshuaTixianActivity.this, getSupportFragmentManager()).a(message).a(4081).c("去登录").d("关闭").c();
+        // 4081 is the value onNegativeButtonClicked compares against, so only this dialog can
+        // finish the screen. showMessageDialog uses 255.
+        messageDialog = SimpleDialogFragment.createBuilder(WoshuaTixianActivity.this, getSupportFragmentManager()).setMessage(message).setRequestCode(4081).setPositiveButtonText("去登录").setNegativeButtonText("关闭").show();
     }
 
     @Override
-    public void a(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
 
         // Any other request code leaves the screen open.
         if (requestCode == 4081) {
@@ -180,12 +180,12 @@ public class WoshuaTixianActivity extends BeamBaseActivity<WoshuaTixianActivityP
     }
 
     @Override
-    public void b(int requestCode) {
+    public void onNeutralButtonClicked(int requestCode) {
 
     }
 
     @Override
-    public void c(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         Intent in = new Intent(this, LoginNewActivity.class);
         startActivity(in);
     }

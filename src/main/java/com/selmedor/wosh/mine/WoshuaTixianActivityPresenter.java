@@ -10,14 +10,14 @@ import com.selmedor.wosh.model.bean.PreWithdrawals;
 import com.selmedor.wosh.model.bean.WoshuaBalance;
 import com.selmedor.wosh.model.txSubject.ObjectBus;
 import com.selmedor.wosh.model.txSubject.SubjectObject;
-import com.selmedor.wosh.util.StringUtil;
+import com.selmedor.wosh.util.CommonUtil;
 import com.selmedor.wosh.util.SubjectTimer;
 import com.jude.beam.expansion.BeamBasePresenter;
 
 import java.math.BigDecimal;
 
-import rx.g;
-import rx.h;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class WoshuaTixianActivityPresenter extends BeamBasePresenter<WoshuaTixianActivity> {
 
@@ -31,7 +31,7 @@ public class WoshuaTixianActivityPresenter extends BeamBasePresenter<WoshuaTixia
     boolean withdrawEnabled = true;
 
     // 定时器事件订阅
-    h subscription;
+    Subscription subscription;
 
     /**
      * 加载余额
@@ -39,11 +39,11 @@ public class WoshuaTixianActivityPresenter extends BeamBasePresenter<WoshuaTixia
     protected void loadBalance() {
 
         // A null or empty sessionid sends no request and asks the user to log in instead.
-        final String sessionId = com.jude.utils.c.d().getString("sessionid", null);
+        final String sessionId = com.jude.utils.JUtils.getSharedPreference().getString("sessionid", null);
 
         if (sessionId != null && !sessionId.equals("")) {
 
-            WoshuaModel.getInstance().getBalance(sessionId).a(new ResponseSubscriber() {
+            WoshuaModel.obtain().getBalance(sessionId).subscribe(new ResponseSubscriber() {
                 public void handleBalance(WoshuaBalance balance) {
 
                     if (balance.getStatus().equals("0")) {
@@ -59,7 +59,7 @@ public class WoshuaTixianActivityPresenter extends BeamBasePresenter<WoshuaTixia
                         getView().showReloginDialog("喔刷登录状态过期,请重新登录");
                     } else {
                         // The server message is URL-decoded before it is passed on.
-                        com.jude.utils.c.b(StringUtil.urlDecode(balance.getMsg()));
+                        com.jude.utils.JUtils.Toast(CommonUtil.urlDecode(balance.getMsg()));
                     }
                 }
 
@@ -71,7 +71,7 @@ public class WoshuaTixianActivityPresenter extends BeamBasePresenter<WoshuaTixia
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    com.jude.utils.c.b(StringUtil.urlDecode(errorMessage));
+                    com.jude.utils.JUtils.Toast(CommonUtil.urlDecode(errorMessage));
                 }
 
                 @Override
@@ -97,15 +97,15 @@ public class WoshuaTixianActivityPresenter extends BeamBasePresenter<WoshuaTixia
      */
     protected void submitWithdraw(final String amount) {
 
-        final String sessionId = com.jude.utils.c.d().getString("sessionid", null);
+        final String sessionId = com.jude.utils.JUtils.getSharedPreference().getString("sessionid", null);
         // Only sessionId is checked, so userName may still be null when it is sent.
-        final String userName = com.jude.utils.c.d().getString("userName", null);
+        final String userName = com.jude.utils.JUtils.getSharedPreference().getString("userName", null);
 
         if (sessionId != null && !sessionId.equals("")) {
 
             getView().showProgressDialog("正在提交提现申请...");
 
-            WoshuaModel.getInstance().preWithdraw(sessionId, userName, amount).a(new ResponseSubscriber() {
+            WoshuaModel.obtain().preWithdraw(sessionId, userName, amount).subscribe(new ResponseSubscriber() {
                 public void handleWithdrawal(PreWithdrawals withdrawal) {
 
                     getView().hideProgressDialog();
@@ -181,7 +181,7 @@ public class WoshuaTixianActivityPresenter extends BeamBasePresenter<WoshuaTixia
     protected void subscribeWithdrawStatus() {
 
         // Stored so that unsubscribeWithdrawStatus can release exactly this subscription.
-        subscription = ObjectBus.subscribe(new g<Object>() {
+        subscription = ObjectBus.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 

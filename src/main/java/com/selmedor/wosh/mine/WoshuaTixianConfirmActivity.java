@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.avast.android.dialogs.a.h;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.avast.android.dialogs.fragment.ProgressDialogFragment;
 import com.avast.android.dialogs.fragment.SimpleDialogFragment;
 import com.selmedor.wosh.R;
@@ -21,14 +21,14 @@ import com.selmedor.wosh.login.LoginNewActivity;
 import com.selmedor.wosh.model.ReqWoshuaWithdraw;
 import com.jude.beam.bijection.RequiresPresenter;
 import com.jude.beam.expansion.BeamBaseActivity;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
 /**
  * The presenter is attached through this annotation. Its onCreate reads the withdraw request that
  * both button listeners use.
  */
 @RequiresPresenter(WoshuaTixianConfirmActivityPresenter.class)
-public class WoshuaTixianConfirmActivity extends BeamBaseActivity<WoshuaTixianConfirmActivityPresenter> implements View.OnClickListener, h {
+public class WoshuaTixianConfirmActivity extends BeamBaseActivity<WoshuaTixianConfirmActivityPresenter> implements View.OnClickListener, ISimpleDialogListener {
 
 	@BindView(R.id.bak_toolbar_img_left)
 	LinearLayout bak_img;
@@ -68,7 +68,7 @@ public class WoshuaTixianConfirmActivity extends BeamBaseActivity<WoshuaTixianCo
 		// anything typed on this screen.
 		verifyCodeBtn.setOnClickListener(new ClickListener() {
 			@Override
-			public void onClicked(View v) {
+			public void onSingleClick(View v) {
 				ReqWoshuaWithdraw withdraw = getPresenter().withdrawRequest;
 				getPresenter().requestVerifyCode(withdraw.getAmount());
 			}
@@ -76,8 +76,8 @@ public class WoshuaTixianConfirmActivity extends BeamBaseActivity<WoshuaTixianCo
 
 		confirmBtn.setOnClickListener(new ClickListener() {
 			@Override
-			public void onClicked(View v) {
-				c.a(WoshuaTixianConfirmActivity.this);
+			public void onSingleClick(View v) {
+				JUtils.closeInputMethod(WoshuaTixianConfirmActivity.this);
 				// Empty input only shows a message and sends nothing. Otherwise the order number
 				// stored by a status "0" verify-code reply goes with the code.
 				if(verifyCodeEt.getText().toString() == null || verifyCodeEt.getText().toString().equals(""))
@@ -93,43 +93,43 @@ public class WoshuaTixianConfirmActivity extends BeamBaseActivity<WoshuaTixianCo
 
 	protected void dismissProgress(){
 		if(progressDialog != null && progressDialog.isVisible()){
-			progressDialog.a();
+			progressDialog.dismiss();
 		}
 	};
 
 	/**
-	 * This does nothing for any request code; only c(int) acts on them.
+	 * This does nothing for any request code; only onPositiveButtonClicked acts on them.
 	 */
 	@Override
-	public void a(int which) {
+	public void onNegativeButtonClicked(int which) {
 
 	}
 
 	protected void showProgress(String message) {
 		if(progressDialog != null && progressDialog.isVisible()){
-			progressDialog.a();
+			progressDialog.dismiss();
 		}
 		// The boolean passed here is false, while the abandon dialog passes true.
-		progressDialog = ProgressDialogFragment.a(this, getSupportFragmentManager())
-				.a(message)
-				.a(false)
-				.c();
+		progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
+				.setMessage(message)
+				.setCancelable(false)
+				.show();
 	}
 
 	@Override
-	public void b(int which) {
+	public void onNeutralButtonClicked(int which) {
 
 	}
 
 	protected void showMessage(String message) {
 		if(simpleDialog != null && simpleDialog.isVisible())
 		{
-			simpleDialog.a();
+			simpleDialog.dismiss();
 		}
-		simpleDialog = SimpleDialogFragment.a(this, getSupportFragmentManager())
-				.a(message)
-				.d("关闭")
-				.c();
+		simpleDialog = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
+				.setMessage(message)
+				.setNegativeButtonText("关闭")
+				.show();
 
 	}
 
@@ -138,7 +138,7 @@ public class WoshuaTixianConfirmActivity extends BeamBaseActivity<WoshuaTixianCo
 	 * ignored.
 	 */
 	@Override
-	public void c(int which) {
+	public void onPositiveButtonClicked(int which) {
 		if(which == 170){
 			Intent intent = new Intent(this, LoginNewActivity.class);
 			startActivity(intent);
@@ -150,14 +150,14 @@ public class WoshuaTixianConfirmActivity extends BeamBaseActivity<WoshuaTixianCo
 	protected void showLoginExpired(String message){
 		if(simpleDialog != null && simpleDialog.isVisible())
 		{
-			simpleDialog.a();
+			simpleDialog.dismiss();
 		}
-		simpleDialog = SimpleDialogFragment.a(this, getSupportFragmentManager())
-				.a(message)
-				.c("去登录")
-				.d("关闭")
-				.a(170)
-				.c();
+		simpleDialog = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
+				.setMessage(message)
+				.setPositiveButtonText("去登录")
+				.setNegativeButtonText("关闭")
+				.setRequestCode(170)
+				.show();
 	}
 
 	/**
@@ -165,13 +165,13 @@ public class WoshuaTixianConfirmActivity extends BeamBaseActivity<WoshuaTixianCo
 	 * open.
 	 */
 	protected void showAbandonConfirm(String message){
-		SimpleDialogFragment.a(this, getSupportFragmentManager())
-				.b(message)
-				.c("确定")
-				.d("取消")
-				.a(171)
-				.a(true)
-				.c();
+		SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
+				.setTitle(message)
+				.setPositiveButtonText("确定")
+				.setNegativeButtonText("取消")
+				.setRequestCode(171)
+				.setCancelable(true)
+				.show();
 	}
 
 	/**

@@ -12,10 +12,10 @@ import com.selmedor.wosh.model.txSubject.ObjectBus;
 import com.selmedor.wosh.model.txSubject.SubjectObject;
 import com.selmedor.wosh.util.SubjectTimer;
 import com.jude.beam.expansion.BeamBasePresenter;
-import com.jude.utils.c;
+import com.jude.utils.JUtils;
 
-import rx.g;
-import rx.h;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Holds the withdraw request for the confirm screen and runs the verify-code and withdraw calls.
@@ -36,8 +36,8 @@ public class WoshuaTixianConfirmActivityPresenter extends BeamBasePresenter<Wosh
 
 	protected void requestVerifyCode(String withdrawAmount){
 		// A missing or empty sessionid shows the login-expired dialog and sends no request.
-		String sessionId = c.d().getString("sessionid", null);
-		final String userName = c.d().getString("userName", null);
+		String sessionId = JUtils.getSharedPreference().getString("sessionid", null);
+		final String userName = JUtils.getSharedPreference().getString("userName", null);
 		if (sessionId != null && !sessionId.equals("")) {
 			// The timer runs 60000 ms in 1000 ms ticks. Its flag must equal the one checked in
 			// subscribeCountdown. It starts before the request so the button locks at once, and
@@ -45,7 +45,7 @@ public class WoshuaTixianConfirmActivityPresenter extends BeamBasePresenter<Wosh
 			final SubjectTimer timer = new SubjectTimer(60000, 1000, 0xAACD);
 			timer.start();
 
-			WoshuaModel.getInstance().preWithdraw(sessionId, userName, withdrawAmount).a(new ResponseSubscriber<PreWithdrawals>(){
+			WoshuaModel.obtain().preWithdraw(sessionId, userName, withdrawAmount).subscribe(new ResponseSubscriber<PreWithdrawals>(){
 				@Override
 				public void onCompleted() {
 
@@ -79,12 +79,12 @@ public class WoshuaTixianConfirmActivityPresenter extends BeamBasePresenter<Wosh
 	}
 
 	protected void submitWithdraw(String verifyCode, String orderNo){
-		String sessionId = c.d().getString("sessionid", null);
+		String sessionId = JUtils.getSharedPreference().getString("sessionid", null);
 		if (sessionId != null && !sessionId.equals("")) {
 			// The progress dialog is shown first, and every onNext and onError path dismisses it.
 			getView().showProgress("正在提现...");
 
-			WoshuaModel.getInstance().withdraw(sessionId, verifyCode, orderNo).a(new ResponseSubscriber<BaseBean>(){
+			WoshuaModel.obtain().withdraw(sessionId, verifyCode, orderNo).subscribe(new ResponseSubscriber<BaseBean>(){
 				@Override
 				public void onCompleted() {
 
@@ -138,9 +138,9 @@ public class WoshuaTixianConfirmActivityPresenter extends BeamBasePresenter<Wosh
 	}
 
 
-	h subscription;
+	Subscription subscription;
 	protected void subscribeCountdown(){
-		subscription = ObjectBus.subscribe(new g<Object>() {
+		subscription = ObjectBus.subscribe(new Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -18,7 +18,7 @@ public class LoginModel extends BaseModel {
     @Override
     protected void onAppCreateOnBackThread(Context context) {
         super.onAppCreateOnBackThread(context);
-        cacheAccount((Account) com.jude.utils.b.a().a(Dir.object).c("Account"));
+        cacheAccount((Account) com.jude.utils.JFileManager.getInstance().getFolder(Dir.object).readObjectFromFile("Account"));
     }
 
 
@@ -112,9 +112,9 @@ public class LoginModel extends BaseModel {
      */
     void saveAccount(Account account) {
         if (account == null)
-            com.jude.utils.b.a().a(Dir.object).b("Account");
+            com.jude.utils.JFileManager.getInstance().getFolder(Dir.object).deleteChild("Account");
         else
-            com.jude.utils.b.a().a(Dir.object).a(account, "Account");
+            com.jude.utils.JFileManager.getInstance().getFolder(Dir.object).writeObjectToFile(account, "Account");
     }
 
     /*****
@@ -150,7 +150,7 @@ public class LoginModel extends BaseModel {
      * 本地缓存
      */
 
-    public rx.subjects.a<Account> accountSubject = rx.subjects.a.e();
+    public rx.subjects.BehaviorSubject<Account> accountSubject = rx.subjects.BehaviorSubject.create();
 
     /**
      * True exactly when getAccount() is non-null.
@@ -174,7 +174,7 @@ public class LoginModel extends BaseModel {
 
 
     public Account getAccount() {
-        return accountSubject.f();
+        return accountSubject.getValue();
     }
 
 

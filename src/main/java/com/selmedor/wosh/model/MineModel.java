@@ -1,5 +1,6 @@
 package com.selmedor.wosh.model;
 
+import com.selmedor.wosh.app.App;
 import com.selmedor.wosh.model.net.ApiClient;
 import com.selmedor.wosh.model.bean.BaseBean;
 import com.selmedor.wosh.model.bean.Message;
@@ -34,8 +35,8 @@ public class MineModel extends BaseModel {
         builder.addFormDataPart("fileContent", file.getPath(), RequestBody.create(MediaType.parse("image/jpeg"), file));
         MultipartBody multipartBody = builder.build();
         RequestBody id_requestBody = RequestBody.create(MediaType.parse("text/plain"), merchantId);
-        return request(ApiClient.getInstance().getApiForHost("http://upload.example")
-                .uploadHeader(id_requestBody,multipartBody));
+        return request(ApiClient.getInstance().getApiForHost(App.getInstance().getMetaData("UPLOAD_HOST"))
+                .uploadHeader(id_requestBody,multipartBody.part(0)));
     }
 
     public Observable<BaseBean> markAllRead() {

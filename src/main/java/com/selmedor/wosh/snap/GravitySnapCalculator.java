@@ -4,7 +4,7 @@ import android.os.Build;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
+import android.support.v7.widget.OrientationHelper;
 import android.view.Gravity;
 import android.view.View;
 
@@ -19,17 +19,17 @@ class GravitySnapCalculator {
     boolean snapPending;
     GravitySnapHelper.SnapListener listener;
     private boolean snapLast;
-    private ah verticalHelper;
-    private ah horizontalHelper;
+    private OrientationHelper verticalHelper;
+    private OrientationHelper horizontalHelper;
 
     /**
      * Starting to settle clears snapPending, so onSnap fires at idle only if findSnapView returned
      * a view after that. The flag is then cleared so each snap reports once.
      */
-    private RecyclerView.l scrollListener = new RecyclerView.l() {
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 snapPending = false;
             }
@@ -58,19 +58,19 @@ class GravitySnapCalculator {
      * Under RTL the horizontal start distance is the end distance. The mirrored call passes
      * vertical as true, so the recursion stops after one step.
      */
-    private int distanceToStart(View targetView, ah helper, boolean vertical) {
+    private int distanceToStart(View targetView, OrientationHelper helper, boolean vertical) {
         //LTR
         if (!isRtl || vertical) {
-            return helper.a(targetView) - helper.c();
+            return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         } else {
             return distanceToEnd(targetView, helper, true);
         }
     }
 
-    private int distanceToEnd(View targetView, ah helper, boolean vertical) {
+    private int distanceToEnd(View targetView, OrientationHelper helper, boolean vertical) {
         //LTR
         if (!isRtl || vertical) {
-            return helper.b(targetView) - helper.d();
+            return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
         } else {
             return distanceToStart(targetView, helper, true);
         }
@@ -80,31 +80,32 @@ class GravitySnapCalculator {
      * Picks the first visible item when more than half of it shows, otherwise the item offset
      * positions further on. Returns null when no item is visible.
      */
-    private View findSnapViewFromStart(RecyclerView.h layoutManager, ah helper) {
+    private View findSnapViewFromStart(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
-            int firstChild = ((LinearLayoutManager) layoutManager).n();
-            boolean isLastItem = ((LinearLayoutManager) layoutManager).q() == layoutManager.I() - 1;
-            // For a grid the offset equals c() of the grid manager, since subtracting and adding
-            // one cancel out. With c() of 3 and first index 6, the view at 9 is chosen.
+            int firstChild = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            boolean isLastItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
+            // For a grid the offset equals getSpanCount() of the grid manager, since subtracting
+            // and adding one cancel out. With a span count of 3 and first index 6, the view at 9 is
+            // chosen.
             int offset = 1;
             if (layoutManager instanceof GridLayoutManager) {
-                offset = ((GridLayoutManager) layoutManager).c() - 1;
+                offset = ((GridLayoutManager) layoutManager).getSpanCount() - 1;
                 offset += 1;
             }
 
             if (firstChild == RecyclerView.NO_POSITION) {
                 return null;
             }
-            View child = layoutManager.c(firstChild);
+            View child = layoutManager.findViewByPosition(firstChild);
 
             // start | top
             float visibleWidthPercent;
             // isRtl is only ever set for START and END, so vertical gravities always take the
             // second branch.
             if (isRtl) {
-                visibleWidthPercent = (float) (helper.f() - helper.a(child)) / helper.e(child);
+                visibleWidthPercent = (float) (helper.getTotalSpace() - helper.getDecoratedStart(child)) / helper.getDecoratedMeasurement(child);
             } else {
-                visibleWidthPercent = (float) helper.b(child) / helper.e(child);
+                visibleWidthPercent = (float) helper.getDecoratedEnd(child) / helper.getDecoratedMeasurement(child);
             }
 
             // The half-visible rule never picks the last item. That item is chosen only when
@@ -119,7 +120,7 @@ class GravitySnapCalculator {
             } else if (isLastItem) {
                 return null;
             } else {
-                return layoutManager.c(firstChild + offset);
+                return layoutManager.findViewByPosition(firstChild + offset);
             }
         }
         return null;
@@ -129,26 +130,26 @@ class GravitySnapCalculator {
      * Mirror of findSnapViewFromStart, working back from the last visible item. Here snapLastItem
      * decides whether the first item may be chosen.
      */
-    private View findSnapViewFromEnd(RecyclerView.h layoutManager, ah helper) {
+    private View findSnapViewFromEnd(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
-            int lastChild = ((LinearLayoutManager) layoutManager).p();
-            boolean isFirstItem = ((LinearLayoutManager) layoutManager).o() == 0;
+            int lastChild = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+            boolean isFirstItem = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
             int offset = 1;
             if (layoutManager instanceof GridLayoutManager) {
-                offset = ((GridLayoutManager) layoutManager).c() - 1;
+                offset = ((GridLayoutManager) layoutManager).getSpanCount() - 1;
                 offset += 1;
             }
 
             if (lastChild == RecyclerView.NO_POSITION) {
                 return null;
             }
-            View child = layoutManager.c(lastChild);
+            View child = layoutManager.findViewByPosition(lastChild);
 
             float visibleWidthPercent;
             if (isRtl) {
-                visibleWidthPercent = (float) helper.b(child) / helper.e(child);
+                visibleWidthPercent = (float) helper.getDecoratedEnd(child) / helper.getDecoratedMeasurement(child);
             } else {
-                visibleWidthPercent = (float) (helper.f() - helper.a(child)) / helper.e(child);
+                visibleWidthPercent = (float) (helper.getTotalSpace() - helper.getDecoratedStart(child)) / helper.getDecoratedMeasurement(child);
             }
 
             boolean endEdge = visibleWidthPercent > 0.5f && !isFirstItem;
@@ -161,7 +162,7 @@ class GravitySnapCalculator {
             } else if (isFirstItem) {
                 return null;
             } else {
-                return layoutManager.c(lastChild - offset);
+                return layoutManager.findViewByPosition(lastChild - offset);
             }
         }
         return null;
@@ -171,18 +172,18 @@ class GravitySnapCalculator {
      * Created once from the first layout manager passed in and reused after that, even if a
      * different manager is passed later.
      */
-    private ah getHorizontalHelper(
-            RecyclerView.h layoutManager) {
+    private OrientationHelper getHorizontalHelper(
+            RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = ah.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
 
-    private ah getVerticalHelper(
-            RecyclerView.h layoutManager) {
+    private OrientationHelper getVerticalHelper(
+            RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
-            verticalHelper = ah.b(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
@@ -192,7 +193,7 @@ class GravitySnapCalculator {
      * snapPending records whether a view was found, and the scroll listener needs it to decide
      * whether to report onSnap.
      */
-    public View findSnapView(RecyclerView.h layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         View snapView = null;
         if (layoutManager instanceof LinearLayoutManager) {
             switch (gravity) {
@@ -239,9 +240,9 @@ class GravitySnapCalculator {
      * on the layout manager is false. The horizontal side uses the start distance only for START,
      * so TOP and BOTTOM measure to the end.
      */
-    public int[] calculateDistanceToFinalSnap(RecyclerView.h layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int out[] = new int[2];
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (gravity == Gravity.START) {
                 out[0] = distanceToStart(targetView, getHorizontalHelper(layoutManager), false);
             } else {
@@ -250,7 +251,7 @@ class GravitySnapCalculator {
         } else {
             out[0] = 0;
         }
-        if (layoutManager.g()) {
+        if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.TOP) {
                 out[1] = distanceToStart(targetView, getVerticalHelper(layoutManager), false);
             } else {
@@ -263,16 +264,16 @@ class GravitySnapCalculator {
     }
 
     /**
-     * Reports o() for START and TOP and q() for END and BOTTOM, which need not be the view
-     * findSnapView chose.
+     * Reports the first completely visible position for START and TOP and the last completely
+     * visible one for END and BOTTOM, which need not be the view findSnapView chose.
      */
     int getSnapPosition(RecyclerView recyclerView) {
-        RecyclerView.h layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             if (gravity == Gravity.START || gravity == Gravity.TOP) {
-                return ((LinearLayoutManager) layoutManager).o();
+                return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
             } else if (gravity == Gravity.END || gravity == Gravity.BOTTOM) {
-                return ((LinearLayoutManager) layoutManager).q();
+                return ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
             }
         }
         return RecyclerView.NO_POSITION;

@@ -1,14 +1,14 @@
 package com.selmedor.wosh.snap;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ae;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.View;
 
 /**
  * Client facing SnapHelper class
  */
 
-public class GravitySnapHelper extends ae {
+public class GravitySnapHelper extends LinearSnapHelper {
 
     private GravitySnapCalculator calculator;
 
@@ -27,18 +27,18 @@ public class GravitySnapHelper extends ae {
     }
 
     @Override
-    public View a(RecyclerView.h layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         return calculator.findSnapView(layoutManager);
     }
 
     @Override
-    public void a(RecyclerView recyclerView) throws IllegalStateException {
+    public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
         calculator.attachToRecyclerView(recyclerView);
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public int[] a(RecyclerView.h layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         return calculator.calculateDistanceToFinalSnap(layoutManager, targetView);
     }
 

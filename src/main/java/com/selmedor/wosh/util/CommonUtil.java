@@ -158,18 +158,18 @@ public class CommonUtil {
 
             @Override
             public void onCancel(Platform platform, int action) {
-                com.jude.utils.c.b("分享取消");
+                com.jude.utils.JUtils.Toast("分享取消");
             }
 
             @Override
             public void onComplete(Platform platform, int action,
                                    HashMap<String, Object> result) {
-                com.jude.utils.c.b("分享完成");
+                com.jude.utils.JUtils.Toast("分享完成");
             }
 
             @Override
             public void onError(Platform platform, int action, Throwable throwable) {
-                com.jude.utils.c.b("分享出错");
+                com.jude.utils.JUtils.Toast("分享出错");
             }
         });
 

@@ -87,7 +87,7 @@ public class GlideImageLoader {
         Glide.with(p_context)
                 .load(p_url).listener(requestListener)
                 .placeholder(R.drawable.banner_default).error(R.drawable.banner_default).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new jp.wasabeef.glide.transformations.a_2(p_context, 16, 1))
+                .bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(p_context, Glide.get(p_context).getBitmapPool(), 16))
                 .into(imageView);
     }
 

@@ -14,8 +14,8 @@ public class PinyinUtil {
 
         // 设置汉字拼音输出的格式
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-        defaultFormat.a(net.sourceforge.pinyin4j.format.a.a);
-        defaultFormat.a(net.sourceforge.pinyin4j.format.c.b);
+        defaultFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 
         String pinyin = ""; 
 

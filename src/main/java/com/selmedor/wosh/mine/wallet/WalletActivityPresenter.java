@@ -1,7 +1,7 @@
 package com.selmedor.wosh.mine.wallet;
 
 import com.selmedor.wosh.model.WalletModel;
-import com.selmedor.wosh.model.net.ResponseSubscriber;
+import com.selmedor.wosh.model.subscriber.ResponseSubscriber;
 import com.selmedor.wosh.model.bean.WalletBean;
 import com.jude.beam.expansion.BeamBasePresenter;
 

@@ -1,0 +1,115 @@
+package com.selmedor.wosh.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.baidu.location.LocationClient;
+import com.jude.rollviewpager.RollPagerView;
+import com.selmedor.wosh.AppTestCase;
+import com.selmedor.wosh.R;
+import com.selmedor.wosh.app.App;
+import com.selmedor.wosh.launch.LaunchTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class HomeTest extends AppTestCase {
+
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void closeMain() {
+        LocationClient.setCity(null);
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    /** The device locates the city (null: the LOCATION_CITY setting); the launch hands on; main opens. */
+    private HomeFragment home(String city) {
+        LocationClient.setCity(city);
+        LaunchTest.launch();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(App.getInstance(), MainActivity.class)).setup();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        throw new AssertionError("no home page");
+    }
+
+    private void assertEmpty(HomeFragment home, String shown) {
+        waitFor("the empty state", () -> home.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(shown, main.get().locationTv.getText().toString());
+        assertEquals(0, home.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void locatedCityShowsItsFeed() {
+        HomeFragment home = home(null);
+        RecyclerView list = home.recyclerView;
+        waitFor("the feed", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals("上海", main.get().locationTv.getText().toString());
+        assertEquals(View.GONE, home.emptyView.getVisibility());
+        assertEquals(View.GONE, home.progressView.getVisibility());
+
+        // banner, section 1's title and its one horizontal row, section 2's title and one row an icon
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) types.add(list.getAdapter().getItemViewType(i));
+        assertEquals(Arrays.asList(0, 1, 2, 1, 3, 3), types);
+        list.getLayoutParams().height = 10000;
+        list.requestLayout();
+        RecyclerView row = list.getChildAt(2).findViewById(R.id.fragment_home_rv_item_rv);
+        waitFor("the icon row", () -> row.getAdapter() != null && row.getChildCount() == 3);
+        idleFor(100);
+
+        RollPagerView banner = list.getChildAt(0).findViewById(R.id.banner);
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals(LinearLayoutManager.HORIZONTAL, ((LinearLayoutManager) row.getLayoutManager()).getOrientation());
+        assertEquals(Arrays.asList("热门推荐", "闪付通", "收款宝", "聚合码", "贷款产品", "最高30万", "日息0.05%", "随借随还", "日息0.04%"),
+                texts(list));
+        assertEquals(View.VISIBLE, list.getChildAt(4).findViewById(R.id.fragment_home_rv_vertical_item_tab_img).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(5).findViewById(R.id.fragment_home_rv_vertical_item_tab_img).getVisibility());
+    }
+
+    @Test
+    public void unservedCityShowsEmptyState() {
+        assertEmpty(home("广州市"), "广州");
+    }
+
+    @Test
+    public void noFixShowsFailureAndEmptyState() {
+        HomeFragment home = home("");
+        assertEquals("定位失败", LaunchTest.city);
+        assertEmpty(home, "定位失败");
+    }
+
+    @Test
+    public void typeOneBannerOpensItsPage() {
+        HomeFragment home = home("北京市");
+        RecyclerView list = home.recyclerView;
+        waitFor("the feed", () -> list.getChildCount() > 0);
+        ViewPager pager = (ViewPager) ((ViewGroup) list.getChildAt(0).findViewById(R.id.banner)).getChildAt(0);
+        waitFor("the banner", () -> pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
+
+        Intent web = nextStarted();
+        assertEquals(BannerWebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = server.base() + "h5/page?id=spring";
+        assertEquals(url, web.getStringExtra("bannerwebviewtag"));
+        WebView view = start(BannerWebViewActivity.class, web).webView;
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+}
