@@ -24,10 +24,6 @@ public class BeamBaseActivity<P extends Presenter> extends AppCompatActivity {
         return presenter;
     }
 
-    public ViewExpansionDelegate getExpansion() {
-        return expansionDelegate;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

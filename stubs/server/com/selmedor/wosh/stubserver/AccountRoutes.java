@@ -18,7 +18,7 @@ public class AccountRoutes {
     /** Woshua sessionId -> userName. */
     public final Map<String, String> woshuaSessions = new ConcurrentHashMap<>();
 
-    private final Map<String, String> woshuaPasswords = new ConcurrentHashMap<>();
+    public final Map<String, String> woshuaPasswords = new ConcurrentHashMap<>();
     private final StubServer server;
 
     AccountRoutes(StubServer server) {

@@ -22,9 +22,9 @@ public class MineRoutes {
     /** merchantId -> its messages: type, createDate (epoch ms), content (plain text), read. */
     public final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
     /** merchantId -> its sales records, as the app reads them but with plain texts. */
-    public final Map<String, List<JsonObject>> records = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> records = new ConcurrentHashMap<>();
     /** merchantId -> its wallet figures. */
-    public final Map<String, JsonObject> wallets = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> wallets = new ConcurrentHashMap<>();
 
     private final StubServer server;
 

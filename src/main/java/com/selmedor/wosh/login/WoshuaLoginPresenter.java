@@ -29,15 +29,15 @@ public class WoshuaLoginPresenter extends BeamBasePresenter<WoshuaLoginFragment>
      * goes out with that empty value.
      */
     protected String encrypt(String map) {
-        String toDecrypt = "";
+        String encrypted = "";
         try {
-            toDecrypt = CryptoUtils.encrypt(map);
+            encrypted = CryptoUtils.encrypt(map);
         }catch (IllegalBlockSizeException e1){
             e1.printStackTrace();
         }catch (Exception e2){
             e2.printStackTrace();
         }
-        return toDecrypt;
+        return encrypted;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ThreePartyLoginActivity extends AppCompatActivity implements View.O
         Wv.getSettings().setJavaScriptEnabled(true);
         Wv.setWebChromeClient(new AppWebChromeClient());
         Wv.addJavascriptInterface(jsInterface, "actionFromJs");
-        Wv.loadUrl("http://203.0.113.10:10243/csp/page/login.html");
+        Wv.loadUrl(com.selmedor.wosh.app.App.getInstance().getMetaData("PARTNER_LOGIN_URL"));
         Wv.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {

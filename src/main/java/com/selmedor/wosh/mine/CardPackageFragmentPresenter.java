@@ -139,11 +139,10 @@ public class CardPackageFragmentPresenter extends BeamBasePresenter {
     }
 
     /**
-     * Cards are reloaded every time the view is created.
+     * Cards are reloaded every time the page resumes (onResume), so a card added meanwhile shows.
      */
     protected void initView(CardPackageFragment view) {
         super.onCreateView(view);
-        loadCards();
     }
 
     protected void initFragment(CardPackageFragment view,Bundle bundle) {
@@ -166,6 +165,7 @@ public class CardPackageFragmentPresenter extends BeamBasePresenter {
                         ((CardPackageFragment) getView()).hideStateViews();
                         if(baseBean != null && baseBean.getStatus().equals("0")){
                             adapter.remove(position);
+                            if (adapter.getItemCount() == 0) ((CardPackageFragment) getView()).showEmptyState();
                         }else{
                             Toast.makeText(((CardPackageFragment) getView()).getContext(), "解绑银行卡失败", Toast.LENGTH_LONG).show();
                         }
@@ -237,6 +237,11 @@ public class CardPackageFragmentPresenter extends BeamBasePresenter {
     @Override
     protected void onCreateView(Object view) {
         initView((CardPackageFragment)view);
+    }
+
+    @Override
+    protected void onResume() {
+        loadCards();
     }
 
     /**

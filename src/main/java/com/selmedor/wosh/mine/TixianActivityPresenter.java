@@ -122,13 +122,13 @@ public class TixianActivityPresenter extends BeamBasePresenter {
     /**
      * Any exception is printed and swallowed, and the initial empty string is returned instead.
      */
-    protected String decrypt(String cipherText)
+    protected String encrypt(String plainText)
     {
-        String plaintext = "";
+        String cipherText = "";
 
         try
         {
-            plaintext = CryptoUtils.decrypt(cipherText);
+            cipherText = CryptoUtils.encrypt(plainText);
 
         }
         catch (IllegalBlockSizeException e)
@@ -140,7 +140,7 @@ public class TixianActivityPresenter extends BeamBasePresenter {
             e.printStackTrace();
         }
 
-        return plaintext;
+        return cipherText;
     }
 
     protected void subscribeSubject()
@@ -212,9 +212,9 @@ public class TixianActivityPresenter extends BeamBasePresenter {
     {
         ((TixianActivity) getView()).showProgress("正在提交提现申请...");
 
-        // The request carries the decrypted account number, while ReqWithdraw below keeps the
-        // value exactly as stored on the card.
-        TixianModel.obtain().preWithdraw(accountName,decrypt(accountNo),mobile,amount).subscribe(new ResponseSubscriber<PreWithdrawals>()
+        // The request carries the account number encrypted, while ReqWithdraw below keeps the
+        // plain number that BindCardModel decrypted (the confirm screen encrypts it again).
+        TixianModel.obtain().preWithdraw(accountName,encrypt(accountNo),mobile,amount).subscribe(new ResponseSubscriber<PreWithdrawals>()
         {
             @Override
             public void onCompleted()

@@ -66,7 +66,7 @@ public class WoshuaTixianConfirmActivityPresenter extends BeamBasePresenter<Wosh
 						withdrawRequest.setOrderNo(preWithdrawals.getContent().getBillId());
 					}else if(preWithdrawals.getStatus().equals("4")){
 						timer.onFinish();
-						getView().showLoginExpired("唔刷登录状态过期,请重新登录");
+						getView().showLoginExpired("喔刷登录状态过期,请重新登录");
 					}else{
 						timer.onFinish();
 						getView().showMessage("提现验证码发送失败");
@@ -74,7 +74,7 @@ public class WoshuaTixianConfirmActivityPresenter extends BeamBasePresenter<Wosh
 				}
 			});
 		}else{
-			getView().showLoginExpired("唔刷登录状态过期,请重新登录");
+			getView().showLoginExpired("喔刷登录状态过期,请重新登录");
 		}
 	}
 
@@ -122,7 +122,7 @@ public class WoshuaTixianConfirmActivityPresenter extends BeamBasePresenter<Wosh
 					}else if(baseBean.getStatus().equals("3")){
 						getView().showMessage("验证码过期");
 					}else if(baseBean.getStatus().equals("4")){
-						getView().showLoginExpired("唔刷登录状态过期,请重新登录");
+						getView().showLoginExpired("喔刷登录状态过期,请重新登录");
 					}else{
 						Bundle bundle = new Bundle();
 						bundle.putInt("tixian_result_tag", 2);
@@ -133,7 +133,7 @@ public class WoshuaTixianConfirmActivityPresenter extends BeamBasePresenter<Wosh
 				}
 			});
 		}else{
-			getView().showLoginExpired("唔刷登录状态过期,请重新登录");
+			getView().showLoginExpired("喔刷登录状态过期,请重新登录");
 		}
 	}
 

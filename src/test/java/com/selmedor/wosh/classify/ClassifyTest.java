@@ -134,4 +134,15 @@ public class ClassifyTest extends AppTestCase {
         assertEquals("网络请求失败,请稍后重试", lastToast());
         assertEquals(0, classify.tabLayout.getTabCount());
     }
+
+    @Test
+    public void aFailedProductsCallShowsTheErrorViewOfThePage() {
+        ClassifyFragment classify = classify();
+        waitFor("first page", () -> page("t1") != null && page("t1").getPresenter().adapter.getItemCount() == 3);
+        server.stop();
+        server = null;
+        classify.viewPager.setCurrentItem(3);
+        waitFor("error view", () -> page("t4") != null && texts(page("t4").easyRecyclerView).contains("加载失败"));
+        assertEquals("网络请求失败,请稍后重试", lastToast());
+    }
 }

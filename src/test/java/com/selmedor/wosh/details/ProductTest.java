@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -36,6 +40,13 @@ public class ProductTest extends AppTestCase {
         return next[0];
     }
 
+    /** The image came from the server, not the placeholder (Glide fades it in over the placeholder). */
+    private static boolean fetched(ImageView view) {
+        Drawable d = view.getDrawable();
+        if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(1);
+        return d instanceof GlideBitmapDrawable;
+    }
+
     @Test
     public void detailsShowTheProductAndSigningOpensItsProtocol() throws Exception {
         login("13800000001", "123456");
@@ -44,6 +55,7 @@ public class ProductTest extends AppTestCase {
         assertEquals("960", details.tv_pressed_num_classfiy_details.getText().toString());
         assertEquals("申请率72%", details.tv_pressed_scale_classfiy_details.getText().toString());
         assertEquals("微信、支付宝扫码收款，费率0.55%。", details.product_details_expand_tv.getText().toString().trim());
+        waitFor("images", () -> fetched(details.classify_product_detail_img) && fetched(details.img_logo_classfiy_details));
 
         details.qianyue.performClick();
         Intent protocol = next();

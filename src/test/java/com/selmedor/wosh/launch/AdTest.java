@@ -73,15 +73,17 @@ public class AdTest extends AppTestCase {
         assertEquals(pages[0], mainStarted());
         assertTrue(ad.get().isFinishing());
 
-        AdActivity second = Robolectric.buildActivity(AdActivity.class, adIntent).setup().get();
-        second.ad_bg_img_right_buttom_click_layout.performClick();
+        ActivityController<AdActivity> second = Robolectric.buildActivity(AdActivity.class, adIntent).setup();
+        second.get().ad_bg_img_right_buttom_click_layout.performClick();
         Intent main = nextStarted();
         assertEquals(pages[1], main.getStringExtra("adh5"));
         idleFor(6000);
         assertNull(nextStarted());
+        second.pause().stop().destroy();
 
-        start(MainActivity.class, main);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
         Intent detail = nextStarted();
+        mainScreen.pause().stop().destroy();
         assertEquals(AdDetailActivity.class.getName(), detail.getComponent().getClassName());
         WebView web = start(AdDetailActivity.class, detail).webView;
         assertEquals(pages[1], shadowOf(web).getLastLoadedUrl());

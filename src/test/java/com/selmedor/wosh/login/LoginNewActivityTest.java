@@ -2,6 +2,7 @@ package com.selmedor.wosh.login;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.selmedor.wosh.AppTestCase;
@@ -32,16 +33,32 @@ public class LoginNewActivityTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** A swipe moves the marker to the page it settles on (it once stayed on Woshua). */
+    /** A swipe moves the marker to the page it settles on (it once showed Woshua whenever the pager settled). */
     @Test
     public void swipeMovesTheMarker() {
         LoginNewActivity activity = start(LoginNewActivity.class);
-        activity.login_vp.setCurrentItem(1, true);
-        idleFor(1000);
+        swipeTo(activity.login_vp, 1);
         assertMarker(activity, false);
-        activity.login_vp.setCurrentItem(0, true);
-        idleFor(1000);
+        swipeTo(activity.login_vp, 0);
         assertMarker(activity, true);
+    }
+
+    /** Scrolls the pager to the page and lets it settle; the host draws no frames, so they are run here. */
+    private static void swipeTo(ViewPager pager, int page) {
+        int[] state = {-1};
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int newState) {
+                state[0] = newState;
+            }
+        });
+        pager.setCurrentItem(page, true);
+        for (int frame = 0; frame < 100 && state[0] != ViewPager.SCROLL_STATE_IDLE; frame++) {
+            idleFor(16);
+            pager.computeScroll();
+        }
+        idleFor(16);
+        assertEquals(ViewPager.SCROLL_STATE_IDLE, state[0]);
     }
 
     private static void assertMarker(LoginNewActivity activity, boolean woshua) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +59,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // tall enough to lay out the whole feed
     public void locatedCityShowsItsFeed() {
         HomeFragment home = home(null);
         RecyclerView list = home.recyclerView;
@@ -69,14 +72,15 @@ public class HomeTest extends AppTestCase {
         List<Integer> types = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) types.add(list.getAdapter().getItemViewType(i));
         assertEquals(Arrays.asList(0, 1, 2, 1, 3, 3), types);
-        list.getLayoutParams().height = 10000;
-        list.requestLayout();
         RecyclerView row = list.getChildAt(2).findViewById(R.id.fragment_home_rv_item_rv);
         waitFor("the icon row", () -> row.getAdapter() != null && row.getChildCount() == 3);
         idleFor(100);
 
         RollPagerView banner = list.getChildAt(0).findViewById(R.id.banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        View currentPoint = ((ViewGroup) banner.getChildAt(1)).getChildAt(0);
+        assertEquals(home.getResources().getColor(R.color.colorPrimary),
+                ((GradientDrawable) currentPoint.getBackground()).getColor().getDefaultColor());
         assertEquals(LinearLayoutManager.HORIZONTAL, ((LinearLayoutManager) row.getLayoutManager()).getOrientation());
         assertEquals(Arrays.asList("热门推荐", "闪付通", "收款宝", "聚合码", "贷款产品", "最高30万", "日息0.05%", "随借随还", "日息0.04%"),
                 texts(list));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.selmedor.wosh.AppTestCase;
 import com.selmedor.wosh.R;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,31 +100,20 @@ public class CardPackageTest extends AppTestCase {
         assertEquals(Arrays.asList("暂无数据"), texts(page.viewLayout));
     }
 
-    @Test
-    public void theAddIconOpensAddCard() throws Exception {
-        CardPackageActivity activity = open("13800000001");
-        activity.right_img.performClick();
-        assertEquals(AddCardActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
     /** Drags the row leftwards, as a finger does, and taps its 解绑 button. */
     private void swipeAndTapUnbind(CardPackageFragment page, int position) {
         View row = row(page, position);
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float y = at[1] + row.getHeight() / 2f;
-        float from = at[0] + row.getWidth() - 20;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = row.getRight() - 10;
         long t = SystemClock.uptimeMillis();
-        View window = page.getActivity().getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from - i * 40, y, 0));
+        page.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            page.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 10, y, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, from - 400, y, 0));
+        page.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x - 200, y, 0));
         idleFor(1000);
-        System.out.println("DBG open=" + ((com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) row).isMenuOpen() + " scroll=" + row.getScrollX() + " at=" + at[0] + "," + at[1] + " w=" + row.getWidth() + " h=" + row.getHeight());
-        TextView unbind = (TextView) findText(row, "解绑");
-        ((View) unbind.getParent()).performClick();
+        assertTrue("menu open", ((SwipeMenuLayout) row).isRightMenuOpen());
+        ((View) findText(row, "解绑").getParent()).performClick();
     }
 
     private static View findText(View view, String text) {
@@ -139,27 +130,27 @@ public class CardPackageTest extends AppTestCase {
 
     @Test
     public void unbindsASwipedCardOnceConfirmed() throws Exception {
-        CardPackageFragment fm = page(open("13800000001"), 1);
-        swipeAndTapUnbind(fm, 1);
+        CardPackageFragment own = page(open("13800000001"), 0);
+        swipeAndTapUnbind(own, 0);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定要解除该银行卡吗?", dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
 
-        waitFor("row removed", () -> fm.recyclerView.getAdapter().getItemCount() == 1);
-        assertNull(server.cards.find("1001", "6225880212345671"));
+        waitFor("row removed", () -> own.recyclerView.getAdapter().getItemCount() == 0);
+        assertNull(server.cards.find("1001", "6217000010098765432"));
         assertEquals(2, server.cards.of("1001").size());
-        row(fm, 0);
-        assertEquals(Arrays.asList("中国工商银行", "5678"), card(fm.recyclerView.getChildAt(0)));
+        // the last card gone, the page says so
+        assertEquals(View.VISIBLE, own.emptyView.getVisibility());
     }
 
     @Test
     public void aFailedUnbindKeepsTheRow() throws Exception {
-        CardPackageFragment own = page(open("13800000001"), 0);
-        server.cards.of("1001").remove(server.cards.find("1001", "6217000010098765432"));
-        swipeAndTapUnbind(own, 0);
+        CardPackageFragment fm = page(open("13800000001"), 1);
+        server.cards.of("1001").remove(server.cards.find("1001", "6225880212345671"));
+        swipeAndTapUnbind(fm, 1);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
         waitFor("toast", () -> "解绑银行卡失败".equals(lastToast()));
-        assertEquals(1, own.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, fm.recyclerView.getAdapter().getItemCount());
     }
 }

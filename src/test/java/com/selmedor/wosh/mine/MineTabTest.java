@@ -20,7 +20,6 @@ import android.support.v4.view.ViewPager;
 import com.selmedor.wosh.AppTestCase;
 import com.selmedor.wosh.R;
 import com.selmedor.wosh.app.App;
-import com.selmedor.wosh.login.LoginNewActivity;
 import com.selmedor.wosh.main.MainActivity;
 import com.selmedor.wosh.model.LoginModel;
 import com.selmedor.wosh.model.txSubject.ObjectBus;

@@ -27,7 +27,7 @@ import rx.Subscription;
 
 public class SettingActivityTest extends AppTestCase {
 
-    /** Job: log out ends the server session and forgets the account, the Woshua session and the screen. */
+    /** Job: log out ends the server session, forgets the kept account and the Woshua prefs, and closes. */
     @Test
     public void logoutEndsTheSessionAndForgetsTheAccount() throws Exception {
         String certificate = login("13800000001", "123456").getContent().getLoginCertificate();
@@ -50,6 +50,7 @@ public class SettingActivityTest extends AppTestCase {
         waitFor("the screen to close", activity::isFinishing);
         ObjectBus.unsubscribe(bus);
 
+        assertEquals("退出登录成功", lastToast());
         assertFalse(server.sessions.containsKey(certificate));
         assertFalse(LoginModel.obtain().isLoggedIn());
         assertNull(JFileManager.getInstance().getFolder(Dir.object).readObjectFromFile("Account"));

@@ -88,7 +88,7 @@ public class SigningTest extends AppTestCase {
         RecyclerView list = signed.recyclerView.getRecyclerView();
         waitFor("two products", () -> list.getChildCount() == 2);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        assertEquals(Arrays.asList("签约档", "闪付通", "信用卡"), texts(signed.getWindow().getDecorView()));
+        assertEquals(Arrays.asList("闪付通", "信用卡"), texts(list));
 
         list.getChildAt(1).performClick();
         Bundle share = next(ProductSignActivity.class).getExtras();

@@ -10,8 +10,8 @@ import com.selmedor.wosh.AppTestCase;
 
 import org.junit.Test;
 
-/** Settings and the password screens, each started by its intent. */
-public class SettingTest extends AppTestCase {
+/** The password screens, each started by its intent, and the settings entry that leads to none. */
+public class PasswordTest extends AppTestCase {
 
     private static JsonObject merchant(String id) {
         return server.accounts.merchants.get(id);
