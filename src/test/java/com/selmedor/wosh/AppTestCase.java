@@ -60,6 +60,10 @@ public abstract class AppTestCase {
         for (String name : new String[]{"API_HOST", "UPLOAD_HOST", "PARTNER_LOGIN_URL"}) {
             settings.putString(name, settings.getString(name).replaceFirst("127\\.0\\.0\\.1:\\d+", "127.0.0.1:" + port));
         }
+        // The models start on threads of their own (Beam.init); each test begins once they are done.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().endsWith("-init")) thread.join();
+        }
         if (server == null) {
             server = new StubServer(Integer.parseInt(port), app.getMetaData("CRYPTO_KEY")).start();
         }

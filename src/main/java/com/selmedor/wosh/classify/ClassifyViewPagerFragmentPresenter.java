@@ -83,6 +83,7 @@ public class ClassifyViewPagerFragmentPresenter extends BeamBasePresenter {
                         super.onError(e);
                         adapter.clear();
                         ((ClassifyViewPagerFragment) getView()).easyRecyclerView.setErrorView(R.layout.activity_error);
+                        ((ClassifyViewPagerFragment) getView()).easyRecyclerView.showError();
                         JUtils.Toast(CommonUtil.urlDecode(errorMessage));
                     }
 

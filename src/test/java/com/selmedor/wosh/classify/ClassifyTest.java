@@ -1,17 +1,17 @@
 package com.selmedor.wosh.classify;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.text.Html;
 import android.support.v4.app.Fragment;
+import android.text.Html;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.selmedor.wosh.AppTestCase;
+import com.selmedor.wosh.R;
 import com.selmedor.wosh.details.ProductDetailsActivity;
 import com.selmedor.wosh.details.ProductSignActivity;
 import com.selmedor.wosh.login.LoginNewActivity;
@@ -45,6 +45,13 @@ public class ClassifyTest extends AppTestCase {
         return null;
     }
 
+    /** The first tab's page once its three products are laid out. */
+    private ClassifyViewPagerFragment firstPage() {
+        classify();
+        waitFor("first page", () -> page("t1") != null && page("t1").easyRecyclerView.getRecyclerView().getChildCount() == 3);
+        return page("t1");
+    }
+
     @Test
     public void showsTheTabsAndTheProductsOfEachTab() {
         ClassifyFragment classify = classify();
@@ -54,19 +61,15 @@ public class ClassifyTest extends AppTestCase {
         // six tabs do not fit: the strip scrolls
         assertEquals(TabLayout.MODE_SCROLLABLE, classify.tabLayout.getTabMode());
 
-        waitFor("first page", () -> page("t1") != null && page("t1").getPresenter().adapter.getItemCount() == 3);
-        waitFor("rows laid out", () -> texts(page("t1").easyRecyclerView).size() == 9);
         assertEquals(Arrays.asList("闪付通", "1280", "申请率85%", "商户贷", "420", "申请率58%", "信用卡", "2050", "申请率91%"),
-                texts(page("t1").easyRecyclerView));
+                texts(firstPage().easyRecyclerView));
     }
 
     /** Clicks the row of the product on the first tab, as a logged-in or logged-out user. */
     private void openFromFirstTab(int row) {
-        ClassifyFragment classify = classify();
-        waitFor("first page", () -> page("t1") != null && page("t1").getPresenter().adapter.getItemCount() == 3);
-        waitFor("rows laid out", () -> page("t1").easyRecyclerView.getRecyclerView().getChildCount() == 3);
+        ClassifyViewPagerFragment page = firstPage();
         while (nextStarted() != null) ;
-        page("t1").easyRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.performClick();
+        page.easyRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
     private static Intent started(Class<?> type) {
@@ -129,7 +132,7 @@ public class ClassifyTest extends AppTestCase {
         server.stop();
         server = null;
         ClassifyFragment classify = classify();
-        View error = classify.getView().findViewById(com.selmedor.wosh.R.id.view_error);
+        View error = classify.getView().findViewById(R.id.view_error);
         waitFor("error view", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("网络请求失败,请稍后重试", lastToast());
         assertEquals(0, classify.tabLayout.getTabCount());
@@ -137,11 +140,10 @@ public class ClassifyTest extends AppTestCase {
 
     @Test
     public void aFailedProductsCallShowsTheErrorViewOfThePage() {
-        ClassifyFragment classify = classify();
-        waitFor("first page", () -> page("t1") != null && page("t1").getPresenter().adapter.getItemCount() == 3);
+        firstPage();
         server.stop();
         server = null;
-        classify.viewPager.setCurrentItem(3);
+        classify().viewPager.setCurrentItem(3);
         waitFor("error view", () -> page("t4") != null && texts(page("t4").easyRecyclerView).contains("加载失败"));
         assertEquals("网络请求失败,请稍后重试", lastToast());
     }

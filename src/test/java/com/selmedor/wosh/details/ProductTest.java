@@ -23,6 +23,7 @@ import com.selmedor.wosh.model.LoginModel;
 import com.selmedor.wosh.model.bean.ProductDetail;
 import com.selmedor.wosh.model.txSubject.SubjectBus;
 import com.selmedor.wosh.model.txSubject.SubjectObject;
+import com.selmedor.wosh.stubserver.StubServer;
 
 import org.junit.Test;
 
@@ -79,11 +80,12 @@ public class ProductTest extends AppTestCase {
         waitFor("message", () -> "产品不存在".equals(lastToast()));
     }
 
+    /** The share page with the extras the signing screens pass: the name as received, the agreement decoded. */
     private static ProductSignActivity sharePage(String url) {
         Intent intent = new Intent(App.getInstance(), ProductSignActivity.class);
         intent.putExtra("protocolContent", "<p>收款宝推广协议</p>");
         intent.putExtra("productSignedUrl", url);
-        intent.putExtra("productName", "%E6%94%B6%E6%AC%BE%E5%AE%9D");
+        intent.putExtra("productName", StubServer.enc("收款宝"));
         intent.putExtra("productSlogan", "收款宝，扫码收款");
         intent.putExtra("productLogoUrl", server.base() + "img/p2.png");
         return start(ProductSignActivity.class, intent);

@@ -50,6 +50,7 @@ public class ForgotPwActivityTest extends AppTestCase {
     public void wrongOrStaleCodeShowsTheServerMessage() {
         ForgotPwActivity activity = start(ForgotPwActivity.class);
         activity.forgot_username_et.setText("13800000001");
+        server.smsCodes.clear();
         activity.get_checkcode_btn.performClick();
         waitFor("the code", () -> server.smsCodes.containsKey("13800000001"));
         String code = server.smsCodes.get("13800000001").code;

@@ -16,7 +16,6 @@ import com.selmedor.wosh.app.App;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,13 +42,16 @@ public class ThreePartyLoginTest extends AppTestCase {
         }
     }
 
+    /** The object the page calls as actionFromJs. */
+    private static ThreePartyLoginActivity.LoginJsInterface bridge(ThreePartyLoginActivity activity) {
+        return (ThreePartyLoginActivity.LoginJsInterface) shadowOf(activity.Wv).getJavascriptInterface("actionFromJs");
+    }
+
     /** The page's form sent, and its answer handed to actionFromJs.login as the page does. */
     private static void signIn(ThreePartyLoginActivity activity, String user, String password) throws Exception {
         JsonObject answer = JsonParser.parseString(call(server.base() + "csp/page/login",
                 "userName=" + user + "&password=" + password)).getAsJsonObject();
-        ShadowWebView web = shadowOf(activity.Wv);
-        ((ThreePartyLoginActivity.LoginJsInterface) web.getJavascriptInterface("actionFromJs")).login(
-                answer.get("status").getAsString(), answer.has("data") ? answer.get("data").toString() : null,
+        bridge(activity).login(answer.get("status").getAsString(), answer.has("data") ? answer.get("data").toString() : null,
                 answer.get("time").getAsLong());
         idleFor(100);
     }
@@ -77,7 +79,7 @@ public class ThreePartyLoginTest extends AppTestCase {
     public void aRefusedOrSessionlessSignInFailsAndBackLeadsHome() throws Exception {
         ThreePartyLoginActivity activity = start(ThreePartyLoginActivity.class);
         signIn(activity, "woshua01", "654321");
-        activity.new LoginJsInterface(activity).login("00", "{\"man_name\":\"woshua01\"}", 0);
+        bridge(activity).login("00", "{\"man_name\":\"woshua01\"}", 0);
         idleFor(100);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("喔刷登录失败,请重试", lastToast());

@@ -40,6 +40,7 @@ public class AddCardTest extends AppTestCase {
         waitFor("bank list", () -> activity.getSupportFragmentManager().findFragmentByTag("list_dialog") != null);
         DialogFragment list = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("list_dialog");
         waitFor("bank list shown", () -> list.getDialog() != null && list.getDialog().isShowing());
+        assertTrue(texts(list.getDialog().getWindow().getDecorView()).contains("选择银行"));
         ListView items = ((AlertDialog) list.getDialog()).getListView();
         assertEquals(10, items.getAdapter().getCount());
         items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
@@ -57,6 +58,8 @@ public class AddCardTest extends AppTestCase {
     public void bindsTheCardAndItShowsInTheCardPackage() throws Exception {
         ActivityController<CardPackageActivity> cards = Robolectric.buildActivity(CardPackageActivity.class).setup();
         CardPackageFragment own = (CardPackageFragment) cards.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(0, own.getArguments().getInt("cardpackage"));
+        waitFor("the seed card", () -> own.getPresenter().adapter.getItemCount() == 1);
         cards.get().right_img.performClick();
         activity = start(AddCardActivity.class, nextStarted());
         cards.pause().stop();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 
 import com.selmedor.wosh.AppTestCase;
 import com.selmedor.wosh.app.App;
@@ -39,7 +40,7 @@ public class SigningTest extends AppTestCase {
     }
 
     private static String html(String text) {
-        return android.text.Html.fromHtml(text, 0).toString().trim();
+        return Html.fromHtml(text, 0).toString().trim();
     }
 
     @Test
