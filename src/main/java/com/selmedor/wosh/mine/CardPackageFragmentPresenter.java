@@ -154,8 +154,8 @@ public class CardPackageFragmentPresenter extends BeamBasePresenter {
 
     /**
      * Shows progress, then hides the state views on both success and error. Only status "0"
-     * removes the row at position. A null body or any other status shows a failure toast and keeps
-     * the row.
+     * removes the row at position (the empty state shows once none is left). A null body or any
+     * other status shows a failure toast and keeps the row.
      */
     protected void unbindCard(final String accountNo, final int position) {
         ((CardPackageFragment) getView()).showProgressState();

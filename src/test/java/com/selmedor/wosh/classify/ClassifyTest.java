@@ -16,7 +16,6 @@ import com.selmedor.wosh.details.ProductDetailsActivity;
 import com.selmedor.wosh.details.ProductSignActivity;
 import com.selmedor.wosh.login.LoginNewActivity;
 import com.selmedor.wosh.main.MainActivity;
-import com.selmedor.wosh.model.LoginModel;
 import com.selmedor.wosh.util.CommonUtil;
 
 import org.junit.Test;
@@ -81,7 +80,6 @@ public class ClassifyTest extends AppTestCase {
 
     @Test
     public void openingAProductLoggedOutOpensTheLoginScreen() {
-        waitFor("logged out", () -> !LoginModel.obtain().isLoggedIn());
         openFromFirstTab(0);
         started(LoginNewActivity.class);
     }

@@ -19,7 +19,6 @@ import com.selmedor.wosh.AppTestCase;
 import com.selmedor.wosh.app.App;
 import com.selmedor.wosh.login.LoginNewActivity;
 import com.selmedor.wosh.mine.ProtocolDetailActivity;
-import com.selmedor.wosh.model.LoginModel;
 import com.selmedor.wosh.model.bean.ProductDetail;
 import com.selmedor.wosh.model.txSubject.SubjectBus;
 import com.selmedor.wosh.model.txSubject.SubjectObject;
@@ -66,7 +65,6 @@ public class ProductTest extends AppTestCase {
 
     @Test
     public void signingLoggedOutOpensTheLoginScreen() {
-        waitFor("logged out", () -> !LoginModel.obtain().isLoggedIn());
         ProductDetailsActivity details = details("p1");
         waitFor("details", () -> details.tv_bankname_classfiy_details.getText().toString().equals("闪付通"));
         details.qianyue.performClick();

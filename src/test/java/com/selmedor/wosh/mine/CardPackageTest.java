@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,8 +26,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
-/** The card package: a tab a card type, swiping a card to unbind it, and the way to add one. */
+/** The card package: a tab a card type, and swiping a card to unbind it (adding one: AddCardTest). */
 public class CardPackageTest extends AppTestCase {
 
     /** Each test starts from the seed cards. */
@@ -62,7 +64,7 @@ public class CardPackageTest extends AppTestCase {
     }
 
     /** The texts of the card itself, without its swipe menu. */
-    private static java.util.List<String> card(View row) {
+    private static List<String> card(View row) {
         return texts((View) row.findViewById(R.id.card_pkg_rv_item_above_layout).getParent());
     }
 
@@ -118,8 +120,8 @@ public class CardPackageTest extends AppTestCase {
 
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findText(group.getChildAt(i), text);
                 if (found != null) return found;
