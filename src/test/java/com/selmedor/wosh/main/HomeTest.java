@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -19,6 +20,9 @@ import com.jude.rollviewpager.RollPagerView;
 import com.selmedor.wosh.AppTestCase;
 import com.selmedor.wosh.R;
 import com.selmedor.wosh.app.App;
+import com.selmedor.wosh.details.ProductDetailsActivity;
+import com.selmedor.wosh.details.ProductSignActivity;
+import com.selmedor.wosh.login.LoginNewActivity;
 import com.selmedor.wosh.launch.LaunchTest;
 
 import org.junit.After;
@@ -115,5 +119,36 @@ public class HomeTest extends AppTestCase {
         assertEquals(url, web.getStringExtra("bannerwebviewtag"));
         WebView view = start(BannerWebViewActivity.class, web).webView;
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** Clicks icon `i` of the first section's row and answers the screen the app asks for. */
+    private Intent openIcon(RecyclerView row, int i, Class<?> expected) {
+        row.getChildAt(i).findViewById(R.id.imageView).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(expected.getSimpleName(), () -> (next[0] = nextStarted()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    @Test
+    public void openingAProductFromTheFeed() throws Exception {
+        RecyclerView list = home(null).recyclerView;
+        waitFor("the feed", () -> list.getChildCount() > 2);
+        RecyclerView row = list.getChildAt(2).findViewById(R.id.fragment_home_rv_item_rv);
+        waitFor("the icon row", () -> row.getChildCount() == 3);
+        while (nextStarted() != null) ;
+        openIcon(row, 0, LoginNewActivity.class);
+
+        login("13800000001", "123456");
+        server.catalogue.sign("1001", "p1");
+        Bundle extras = openIcon(row, 0, ProductSignActivity.class).getExtras();
+        assertTrue(extras.getString("protocolContent").contains("闪付通推广协议"));
+        assertEquals(server.catalogue.shareUrl("1001", "p1"), extras.getString("productSignedUrl"));
+        assertEquals("闪付通", extras.getString("productName"));
+        assertEquals("闪付通，秒到账", extras.getString("productSlogan"));
+        assertEquals(server.base() + "img/p1.png", extras.getString("productLogoUrl"));
+
+        ProductDetailsActivity details = start(ProductDetailsActivity.class, openIcon(row, 1, ProductDetailsActivity.class));
+        waitFor("details of p2", () -> texts(details.getWindow().getDecorView()).contains("收款宝"));
     }
 }
