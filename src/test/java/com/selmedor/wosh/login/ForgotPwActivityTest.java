@@ -50,9 +50,8 @@ public class ForgotPwActivityTest extends AppTestCase {
     public void wrongOrStaleCodeShowsTheServerMessage() {
         ForgotPwActivity activity = start(ForgotPwActivity.class);
         activity.forgot_username_et.setText("13800000001");
-        server.smsCodes.clear();
         activity.get_checkcode_btn.performClick();
-        waitFor("the code", () -> server.smsCodes.containsKey("13800000001"));
+        waitFor("the code", () -> "验证码发送成功.".equals(lastToast()));
         String code = server.smsCodes.get("13800000001").code;
         activity.forgot_checkcode_et.setText(code.equals("111111") ? "222222" : "111111");
         activity.forgot_new_pw_et.setText("abc789");

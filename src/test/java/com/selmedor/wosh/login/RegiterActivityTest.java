@@ -40,7 +40,7 @@ public class RegiterActivityTest extends AppTestCase {
 
         activity.regiser_username_et.setText("13900000008");
         activity.get_checkcode_btn_register.performClick();
-        waitFor("the code", () -> server.smsCodes.containsKey("13900000008"));
+        waitFor("the code", () -> "验证码发送成功.".equals(lastToast()));
         String code = server.smsCodes.get("13900000008").code;
         activity.regiser_checkcode_et.setText(code.equals("111111") ? "222222" : "111111");
         activity.registerBtn.performClick();
