@@ -19,13 +19,16 @@ import com.selmedor.wosh.stubserver.StubServer;
 import com.selmedor.wosh.util.CryptoUtils;
 import com.selmedor.wosh.util.DeviceInfoUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,16 +45,21 @@ public abstract class AppTestCase {
     protected static StubServer server;
 
     /**
-     * Points the address settings at a free port of this machine, one for the whole run, so that
-     * runs side by side don't meet; then starts the class's server there.
+     * Keeps the settings' port for the whole run, or, when another run holds it, points the
+     * address settings at a free port of this machine; then starts the class's server there.
      */
     @Before
     public void startServer() throws Exception {
         App app = App.getInstance();
         String port = System.getProperty("stub.port");
         if (port == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = String.valueOf(socket.getLocalPort());
+            port = app.getMetaData("API_HOST").replaceAll(".*:(\\d+).*", "$1");
+            try (ServerSocket free = new ServerSocket(Integer.parseInt(port))) {
+                // the settings' port is free
+            } catch (IOException taken) {
+                try (ServerSocket socket = new ServerSocket(0)) {
+                    port = String.valueOf(socket.getLocalPort());
+                }
             }
             System.setProperty("stub.port", port);
         }
@@ -67,6 +75,19 @@ public abstract class AppTestCase {
         if (server == null) {
             server = new StubServer(Integer.parseInt(port), app.getMetaData("CRYPTO_KEY")).start();
         }
+    }
+
+    /** The screens start() opened in this test. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * Closes the screens the test opened: a screen left open stays subscribed to the app-wide
+     * buses and would answer the events of later tests.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.close();
+        screens.clear();
     }
 
     @AfterClass
@@ -113,7 +134,9 @@ public abstract class AppTestCase {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     public static <T extends Activity> T start(Class<T> type) {

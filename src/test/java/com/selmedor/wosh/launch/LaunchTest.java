@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 
 import com.selmedor.wosh.AppTestCase;
 import com.selmedor.wosh.app.App;
@@ -47,11 +48,15 @@ public class LaunchTest extends AppTestCase {
     public static Intent launch() {
         shadowOf(App.getInstance()).grantPermissions(PERMISSIONS);
         List<String> cities = new ArrayList<>();
+        long[] publishedAt = new long[1];
         Subscription s = SubjectBus.subscribe(new Subscriber<SubjectObject>() {
             @Override public void onCompleted() { }
             @Override public void onError(Throwable e) { }
             @Override public void onNext(SubjectObject o) {
-                if (o.getFlag() == 162) cities.add((String) o.getObject());
+                if (o.getFlag() == 162) {
+                    cities.add((String) o.getObject());
+                    publishedAt[0] = SystemClock.uptimeMillis();
+                }
             }
         });
         cities.clear(); // the city an earlier launch left on the bus
@@ -60,7 +65,8 @@ public class LaunchTest extends AppTestCase {
         waitFor("the located city", () -> !cities.isEmpty());
         s.unsubscribe();
         city = cities.get(0);
-        idleFor(1900);
+        // counted from the publication: the frames drawn while waiting move the app's clock on
+        idleFor(publishedAt[0] + 1900 - SystemClock.uptimeMillis());
         assertNull(nextStarted());
         idleFor(100);
         Intent next = nextStarted();

@@ -39,6 +39,7 @@ public class ForgotPwActivityTest extends AppTestCase {
 
         activity.forgot_username_et.setText("13800000001");
         activity.get_checkcode_btn.performClick();
+        waitFor("the code", () -> "验证码发送成功.".equals(lastToast()));
         idleFor(1000);
         assertEquals("59s", activity.get_checkcode_btn.getText().toString());
         idleFor(60000);

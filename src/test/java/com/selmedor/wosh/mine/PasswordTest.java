@@ -124,6 +124,7 @@ public class PasswordTest extends AppTestCase {
         login("13800000001", "123456");
         SetPayPwActivity screen = start(SetPayPwActivity.class);
         screen.set_pay_pw_checkcode_btn.performClick();
+        waitFor("code sent", () -> "验证码发送成功.".equals(lastToast()));
         idleFor(1000);
         assertEquals("59s", screen.set_pay_pw_checkcode_btn.getText().toString());
         assertFalse(screen.set_pay_pw_checkcode_btn.isClickable());
