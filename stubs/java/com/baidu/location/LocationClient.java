@@ -16,9 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
-    private static boolean cityOverridden;
-    private static String overriddenCity;
-
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
@@ -34,15 +31,6 @@ public class LocationClient {
             }
         }
     };
-
-    /**
-     * Test hook of this device stand-in: the city every later fix reports instead of the manifest's;
-     * "" gives fixes without a city, null returns to the manifest setting.
-     */
-    public static void setCity(String city) {
-        cityOverridden = city != null;
-        overriddenCity = city;
-    }
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -76,15 +64,13 @@ public class LocationClient {
     }
 
     private String city() {
-        String city = overriddenCity;
-        if (!cityOverridden) {
-            try {
-                Bundle metaData = context.getPackageManager().getApplicationInfo(
-                        context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-                city = metaData == null ? null : metaData.getString("LOCATION_CITY");
-            } catch (PackageManager.NameNotFoundException e) {
-                city = null;
-            }
+        String city;
+        try {
+            Bundle metaData = context.getPackageManager().getApplicationInfo(
+                    context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            city = metaData == null ? null : metaData.getString("LOCATION_CITY");
+        } catch (PackageManager.NameNotFoundException e) {
+            city = null;
         }
         return TextUtils.isEmpty(city) ? null : city;
     }

@@ -63,8 +63,7 @@ public abstract class AppTestCase {
             }
             System.setProperty("stub.port", port);
         }
-        Bundle settings = shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        Bundle settings = settings();
         for (String name : new String[]{"API_HOST", "UPLOAD_HOST", "PARTNER_LOGIN_URL"}) {
             settings.putString(name, settings.getString(name).replaceFirst("127\\.0\\.0\\.1:\\d+", "127.0.0.1:" + port));
         }
@@ -75,6 +74,12 @@ public abstract class AppTestCase {
         if (server == null) {
             server = new StubServer(Integer.parseInt(port), app.getMetaData("CRYPTO_KEY")).start();
         }
+    }
+
+    /** The app's settings, the manifest meta-data, as this test may change them. */
+    protected static Bundle settings() {
+        App app = App.getInstance();
+        return shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
     }
 
     /** The screens start() opened in this test. */

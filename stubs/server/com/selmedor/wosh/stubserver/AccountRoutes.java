@@ -19,6 +19,8 @@ public class AccountRoutes {
     public final Map<String, String> woshuaSessions = new ConcurrentHashMap<>();
 
     public final Map<String, String> woshuaPasswords = new ConcurrentHashMap<>();
+    /** Woshua userName -> the merchantId of the merchant it belongs to. */
+    private final Map<String, String> woshuaMerchants = new ConcurrentHashMap<>();
     private final StubServer server;
 
     AccountRoutes(StubServer server) {
@@ -32,6 +34,7 @@ public class AccountRoutes {
         for (JsonElement e : seed.getAsJsonArray("woshuaUsers")) {
             JsonObject u = e.getAsJsonObject();
             woshuaPasswords.put(u.get("userName").getAsString(), u.get("password").getAsString());
+            woshuaMerchants.put(u.get("userName").getAsString(), u.get("merchantId").getAsString());
         }
         server.route("login/login", this::login);
         server.route("login/woshLogin", this::woshuaLogin);
@@ -80,6 +83,11 @@ public class AccountRoutes {
             return StubServer.fail("1", "手机号或密码错误");
         }
         if (plain(req, "deviceId") == null) return StubServer.fail("1", "设备信息有误");
+        return StubServer.ok(signIn(m));
+    }
+
+    /** The merchant's content, with a loginCertificate of a new session of it. */
+    private JsonObject signIn(JsonObject m) {
         String token = server.newToken();
         server.sessions.put(token, m.get("merchantId").getAsString());
         JsonObject content = new JsonObject();
@@ -91,7 +99,7 @@ public class AccountRoutes {
         content.addProperty("loginTime", server.now());
         content.addProperty("userSource", 0);
         content.add("balance", m.get("balance"));
-        return StubServer.ok(content);
+        return content;
     }
 
     private Object woshuaLogin(StubServer.Req req) {
@@ -103,10 +111,9 @@ public class AccountRoutes {
         if (plain(req, "deviceId") == null) return StubServer.fail("1", "设备信息有误");
         String sessionId = server.newToken();
         woshuaSessions.put(sessionId, user);
-        JsonObject content = new JsonObject();
-        content.addProperty("merchantName", user);
+        // the merchant the Woshua user belongs to, signed in, with the Woshua session
+        JsonObject content = signIn(merchants.get(woshuaMerchants.get(user)));
         content.addProperty("sessionId", sessionId);
-        content.addProperty("loginTime", server.now());
         content.addProperty("userSource", 1);
         return StubServer.ok(content);
     }

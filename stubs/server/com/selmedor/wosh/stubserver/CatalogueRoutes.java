@@ -66,7 +66,7 @@ public class CatalogueRoutes {
             JsonObject p = id == null ? null : products.get(id);
             if (p == null) return StubServer.fail("1", "产品不存在");
             return StubServer.ok(map("id", id, "name", StubServer.enc(str(p, "name")),
-                    "num", str(p, "num"), "rate", str(p, "rate"),
+                    "num", str(p, "num"), "rate", str(p, "rate"), "productSlogan", str(p, "slogan"),
                     "description", StubServer.enc(str(p, "description")),
                     "ext1", StubServer.enc(str(p, "agreement")),
                     "imgAd", server.base() + "img/" + id + "_ad.png", "imgTitle", logo(id)));

@@ -44,12 +44,12 @@ public class WithdrawRoutes {
         server.route("withdraw/getBalance", this::getBalance);
         server.route("withdraw/preWithdraw", this::preWithdraw);
         server.route("withdraw/withdraw", this::withdraw);
-        server.route("woshua/getBalance", req -> woshua(req, "balance"));
+        server.route("woshua/getBalance", req -> woshua(req, "4", "balance"));
         server.route("woshua/preWithdraw", this::woshuaPreWithdraw);
         server.route("woshua/withdraw", this::woshuaWithdraw);
-        server.route("woshua/getMineProfit", req -> woshua(req, "t0_profit", "t1_profit"));
-        server.route("woshua/getMineTerminal", req -> woshua(req, "totalTerminalNum"));
-        server.route("woshua/getMineCustomer", req -> woshua(req, "totalNum", "notStandard"));
+        server.route("woshua/getMineProfit", req -> woshua(req, "1", "t0_profit", "t1_profit"));
+        server.route("woshua/getMineTerminal", req -> woshua(req, "1", "totalTerminalNum"));
+        server.route("woshua/getMineCustomer", req -> woshua(req, "1", "totalNum", "notStandard"));
         server.route("csp/page/login.html", req -> LOGIN_PAGE);
         server.route("csp/page/login", this::partnerLogin);
     }
@@ -66,8 +66,9 @@ public class WithdrawRoutes {
         return user != null && woshuaUsers.containsKey(user) ? user : null;
     }
 
-    private static Map<String, Object> sessionEnded() {
-        return StubServer.fail("4", "喔刷登录状态过期,请重新登录");
+    /** The balance and withdraw calls answer "4" for an unknown or ended session, the figure calls "1". */
+    private static Map<String, Object> sessionEnded(String status) {
+        return StubServer.fail(status, "喔刷登录状态过期,请重新登录");
     }
 
     private Object getBalance(StubServer.Req req) {
@@ -100,13 +101,13 @@ public class WithdrawRoutes {
 
     private synchronized Object woshuaPreWithdraw(StubServer.Req req) {
         String user = woshuaUser(req);
-        if (user == null) return sessionEnded();
+        if (user == null) return sessionEnded("4");
         return open("woshua:" + user, woshuaUsers.get(user).get("balance").getAsLong(), req.p("amount"), user);
     }
 
     private synchronized Object woshuaWithdraw(StubServer.Req req) {
         String user = woshuaUser(req);
-        if (user == null) return sessionEnded();
+        if (user == null) return sessionEnded("4");
         return close(woshuaUsers.get(user), "woshua:" + user, req);
     }
 
@@ -146,10 +147,10 @@ public class WithdrawRoutes {
         return StubServer.ok(content);
     }
 
-    /** The named figures of the session's Woshua user. */
-    private Object woshua(StubServer.Req req, String... figures) {
+    /** The named figures of the session's Woshua user; "ended" is the status for an unknown or ended session. */
+    private Object woshua(StubServer.Req req, String ended, String... figures) {
         String user = woshuaUser(req);
-        if (user == null) return sessionEnded();
+        if (user == null) return sessionEnded(ended);
         JsonObject content = new JsonObject();
         for (String f : figures) content.add(f, woshuaUsers.get(user).get(f));
         return StubServer.ok(content);

@@ -31,11 +31,12 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), this));
         tabStrip.setViewPager(viewPager);
-        openAdDetail(getIntent());
+        if (savedInstanceState == null) openAdDetail(getIntent());
     }
 
     /**
-     * AdActivity passes the tapped ad's h5 url as "adh5"; it opens in AdDetailActivity.
+     * AdActivity passes the tapped ad's h5 url as "adh5"; it opens in AdDetailActivity when the screen
+     * is first created, not when it is made again (on turning).
      */
     private void openAdDetail(Intent intent) {
         String adh5 = intent.getStringExtra("adh5");

@@ -48,7 +48,7 @@ public class WoshuaMineCustomerActivifyPresenter extends BeamBasePresenter {
             view.threeparth_customer_num_tv.setText(String.valueOf(customers.getContent().getTotalNum())+" 个");
             view.threeparth_customer_not_completed_tv.setText(String.valueOf(customers.getContent().getNotStandard())+" 个");
 
-        }else if(customers.getStatus().equals("4")){
+        }else if(customers.getStatus().equals("1")){
             view.startActivityForResult(new Intent((Context) getView(), LoginNewActivity.class), 51716);
         }else{
             view.showEmpty();

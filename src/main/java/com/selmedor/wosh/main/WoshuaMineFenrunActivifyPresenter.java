@@ -32,7 +32,7 @@ public class WoshuaMineFenrunActivifyPresenter extends BeamBasePresenter {
                 .subscribe(new ResponseSubscriber() {
                     public void handleProfit(WoshuaMineProfit profit) {
 
-                        // Status "0" fills the view, status "4" opens login with request code
+                        // Status "0" fills the view, status "1" opens login with request code
                         // 51716, and any other status shows the empty state. Profits arrive in
                         // integer units and are shifted two places left, so "12345" shows as
                         // "123.45 元".
@@ -43,7 +43,7 @@ public class WoshuaMineFenrunActivifyPresenter extends BeamBasePresenter {
 
                             ((WoshuaMineFenrunActivify) getView()).threeparth_t0_fanrun_tv.setText(new BigDecimal(profit.getContent().getT0_profit()).movePointLeft(2).toString()+" 元");
                             ((WoshuaMineFenrunActivify) getView()).threeparth_t1_fanrun_tv.setText(new BigDecimal(profit.getContent().getT1_profit()).movePointLeft(2).toString()+" 元");
-                        } else if (profit.getStatus().equals("4")) {
+                        } else if (profit.getStatus().equals("1")) {
                             ((WoshuaMineFenrunActivify) getView()).startActivityForResult(new Intent((Context) getView(), LoginNewActivity.class), 51716);
                         } else {
                             ((WoshuaMineFenrunActivify) getView()).showEmpty();

@@ -47,14 +47,14 @@ public class WoshuaMineTerminalActivifyPresenter extends BeamBasePresenter {
                 handleTerminal((WoshuaMineTerminal)o);
             }
             public void handleTerminal(WoshuaMineTerminal terminal){
-                // Status "0" shows the data with the count followed by " 台". Status "4" opens
+                // Status "0" shows the data with the count followed by " 台". Status "1" opens
                 // login with code 51716, and any other status shows the empty state.
                 if (terminal.getStatus().equals("0")) {
                     ((WoshuaMineTerminalActivify) getView()).hideAllStateViews();
                     ((WoshuaMineTerminalActivify) getView()).threeparth_username_tv.setText(JUtils.getSharedPreference().getString("userName",""));
                     ((WoshuaMineTerminalActivify) getView()).threeparth_login_time_tv.setText(CommonUtil.formatDate(JUtils.getSharedPreference().getLong("timeStamp",0)));
                     ((WoshuaMineTerminalActivify) getView()).threeparth_terminal_num_tv.setText(terminal.getContent().getTotalTerminalNum()+" 台");
-                } else if (terminal.getStatus().equals("4")) {
+                } else if (terminal.getStatus().equals("1")) {
                     ((WoshuaMineTerminalActivify) getView()).startActivityForResult(new Intent((Context) getView(),LoginNewActivity.class), 51716);
                 } else {
                     ((WoshuaMineTerminalActivify) getView()).showEmptyState();

@@ -129,6 +129,7 @@ public class SaleRecordViewPagerFragment extends BeamFragment<SaleRecordViewPage
 
         @Override
         public void setData(SaleRecord.Content saleRecord) {
+            moneyLayout.setVisibility(View.GONE);
             // formatDateTime is expected to yield "date|time". The pipe is escaped because split
             // takes a regex.
             String dateTime = CommonUtil.formatDateTime(saleRecord.getApplyDate());

@@ -60,7 +60,9 @@ public class ProductTest extends AppTestCase {
         details.qianyue.performClick();
         Intent protocol = next();
         assertEquals(ProtocolDetailActivity.class.getName(), protocol.getComponent().getClassName());
-        assertEquals("p2", ((ProductDetail) protocol.getSerializableExtra("productDetail")).getContent().getId());
+        ProductDetail.Content product = ((ProductDetail) protocol.getSerializableExtra("productDetail")).getContent();
+        assertEquals("p2", product.getId());
+        assertEquals("收款宝，扫码收款", product.getProductSlogan());
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.baidu.location.LocationClient;
 import com.jude.rollviewpager.RollPagerView;
 import com.selmedor.wosh.AppTestCase;
 import com.selmedor.wosh.R;
@@ -41,14 +40,18 @@ public class HomeTest extends AppTestCase {
 
     @After
     public void closeMain() {
-        LocationClient.setCity(null);
         if (main != null) main.pause().stop().destroy();
     }
 
-    /** The device locates the city (null: the LOCATION_CITY setting); the launch hands on; main opens. */
+    /** The device locates the city (null: the LOCATION_CITY setting as given); the launch hands on; main opens. */
     private HomeFragment home(String city) {
-        LocationClient.setCity(city);
+        if (city != null) settings().putString("LOCATION_CITY", city);
         LaunchTest.launch();
+        return openMain();
+    }
+
+    /** A new main screen, as the app starts it, and its home page. */
+    private HomeFragment openMain() {
         main = Robolectric.buildActivity(MainActivity.class, new Intent(App.getInstance(), MainActivity.class)).setup();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) return (HomeFragment) f;
@@ -150,5 +153,11 @@ public class HomeTest extends AppTestCase {
 
         ProductDetailsActivity details = start(ProductDetailsActivity.class, openIcon(row, 1, ProductDetailsActivity.class));
         waitFor("details of p2", () -> texts(details.getWindow().getDecorView()).contains("收款宝"));
+
+        // a main screen made after a product was opened still gets the city and its feed
+        main.pause().stop().destroy();
+        RecyclerView again = openMain().recyclerView;
+        waitFor("the feed again", () -> again.getAdapter().getItemCount() > 0);
+        assertEquals("上海", main.get().locationTv.getText().toString());
     }
 }

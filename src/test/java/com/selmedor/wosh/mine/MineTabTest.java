@@ -94,13 +94,16 @@ public class MineTabTest extends AppTestCase {
         assertEquals("请使用喔刷账户登录", lastToast());
     }
 
+    /** A Woshua login signs in the merchant that the Woshua user belongs to. */
     @Test
     public void woshuaRewardOpensForAWoshuaAccount() throws Exception {
         Object[] result = new Object[1];
         LoginModel.obtain().loginWithCode("login/woshLogin", "woshua01", CryptoUtils.encrypt("123456"),
                 CryptoUtils.encrypt("device")).subscribe(a -> result[0] = a);
         waitFor("Woshua login", () -> result[0] != null);
-        mineTab().mine_woshua_reward.performClick();
+        MineFragementNew mine = mineTab();
+        header(mine, "商户编号:WS1001", "手机号:13800000001", "2568.00");
+        mine.mine_woshua_reward.performClick();
         assertEquals(".mine.WoshuaRewardActivify", started());
     }
 

@@ -79,12 +79,20 @@ public class TixianTest extends AppTestCase {
         return activity;
     }
 
+    /** Taps, and lets the screen draw its progress dialog while the server works on the withdraw call. */
+    private static void tapWhileTheServerWorks(View button) {
+        synchronized (server.withdraw) {
+            tap(button);
+            idleFor(100);
+        }
+    }
+
     /** Merchant 1001 asks for 100.50 to its first card; the confirm screen of that order. */
     private static TixianConfirmActivity confirmScreen() throws Exception {
         TixianActivity activity = withdrawScreen("13800000001");
         waitFor("the card", () -> activity.getPresenter().bankCard != null);
         type(activity.mine_tixian_monery_et, "100.5");
-        tap(activity.mine_tixian_btn);
+        tapWhileTheServerWorks(activity.mine_tixian_btn);
         return start(TixianConfirmActivity.class, started(TixianConfirmActivity.class));
     }
 
@@ -175,18 +183,25 @@ public class TixianTest extends AppTestCase {
         started(TixianConfirmActivity.class);
     }
 
-    /** Job: the code sent for the order withdraws the amount; the result screen shows it. */
+    /** Job: the code sent for the order withdraws the amount, after a wrong one; the result screen shows it. */
     @Test
     public void theOrdersCodeWithdrawsAndShowsTheResult() throws Exception {
         TixianConfirmActivity confirm = confirmScreen();
         assertEquals("本次操作需要验证码确认, 请输入手机尾号0001收到的验证码", confirm.descTv.getText().toString());
-        confirm.verifyCodeEt.setText(code(confirm));
-        tap(confirm.confirmBtn);
+        String code = code(confirm);
+        confirm.verifyCodeEt.setText(code.equals("000000") ? "111111" : "000000");
+        tapWhileTheServerWorks(confirm.confirmBtn);
+        close(dialog("验证码错误"), DialogInterface.BUTTON_NEGATIVE);
+        confirm.verifyCodeEt.setText(code);
+        tapWhileTheServerWorks(confirm.confirmBtn);
 
         Intent result = started(TixianResultActivity.class);
         assertEquals(0, result.getIntExtra("tixian_result_tag", -1));
         assertEquals("10050", result.getStringExtra("tixian_amount"));
         assertEquals(256800 - 10050, balance("1001"));
+        // no progress or message dialog is left over the screen
+        idleFor(100);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
     }
 
     @Test

@@ -12,6 +12,10 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.avast.android.dialogs.iface.ISimpleDialogListener;
 
@@ -21,12 +25,19 @@ public class SimpleDialogFragment extends DialogFragment {
         return new SimpleDialogBuilder(fragmentManager);
     }
 
+    /** The message, the fragment's view: isVisible() holds while the dialog shows. */
+    private TextView content;
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Bundle args = getArguments();
+        content = new TextView(getActivity());
+        content.setText(args.getString("message"));
+        int padding = (int) (20 * getResources().getDisplayMetrics().density);
+        content.setPadding(padding, padding / 2, padding, 0);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle(args.getString("title"))
-                .setMessage(args.getString("message"));
+                .setView(content);
         if (args.getString("positive") != null) {
             builder.setPositiveButton(args.getString("positive"), new DialogInterface.OnClickListener() {
                 @Override
@@ -48,6 +59,11 @@ public class SimpleDialogFragment extends DialogFragment {
             });
         }
         return builder.create();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return content;
     }
 
     public static class SimpleDialogBuilder {
