@@ -34,7 +34,7 @@ public class AmountInputFilter implements InputFilter {
                 return "";
             } else {
                 // 不能输入多个小数点
-                if (".".equals(source.toString())) {
+                if (sourceText.contains(".")) {
                     return "";
                 }
                 // 判断小数点后面输入的位数
@@ -49,6 +49,10 @@ public class AmountInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
+                // 不能输入多个小数点
+                if (sourceText.indexOf(".") != sourceText.lastIndexOf(".")) {
+                    return "";
+                }
                 // 判断输入的首位是否为小数点，首位不能为小数点(整数部分不为空才可输入小数点)
                 if (".".equals(source.toString()) && TextUtils.isEmpty(destText)) {
                     return "";

@@ -26,9 +26,11 @@ public class LaunchActivity extends BeamBaseActivity<LaunchPresenter> {
     ImageView bgImg;
 
     /**
-     * Lets onStop call stopLocation only after permissions were granted.
+     * Lets onDestroy call stopLocation only after permissions were granted.
      */
     private boolean permissionGranted = false;
+
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,10 +69,10 @@ public class LaunchActivity extends BeamBaseActivity<LaunchPresenter> {
      * adReady is read when the 2000 ms delay ends, not when it is scheduled. A ready ad goes to
      * AdActivity under "adbean", the key AdActivityPresenter requires. Otherwise main opens with
      * an empty bundle. Finishing keeps Back from returning here. new Handler() binds to the
-     * calling thread's Looper.
+     * calling thread's Looper; onDestroy drops the pending launch.
      */
     protected void scheduleLaunch() {
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() { //用户尝试进入APP
@@ -100,8 +102,9 @@ public class LaunchActivity extends BeamBaseActivity<LaunchPresenter> {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) handler.removeCallbacksAndMessages(null);
 
         if (permissionGranted) {
             getPresenter().stopLocation();

@@ -53,7 +53,7 @@ public class UserLoginPresenter extends BeamBasePresenter<UserLoginFragment> {
                             Toast.makeText(getView().getContext(), "登陆失败,请重试", Toast.LENGTH_LONG).show();
                         else if(account.getStatus().equals("0")){
                             Toast.makeText(getView().getContext(), "登录成功", Toast.LENGTH_LONG).show();
-                            //保存登录成功的sessionid
+                            //发布登录成功的账户, 清除喔刷登录的sessionid
                             ObjectBus.post(LoginModel.obtain().getAccount());
                             JUtils.getSharedPreference().edit().putString("sessionid", null).putString("userName", null).putLong("timeStamp", 0l).commit();
 
@@ -92,7 +92,8 @@ public class UserLoginPresenter extends BeamBasePresenter<UserLoginFragment> {
 
     protected void saveCredentials(String username, String password){
         JUtils.getSharedPreference().edit().putString("saveuser",username).commit();
-        JUtils.getSharedPreference().edit().putString("savepw",password).commit();
+        // the password is kept only for remember-password, which fills it in next time
+        JUtils.getSharedPreference().edit().putString("savepw",isRememberPw() ? password : "").commit();
     }
 
     protected void saveRememberPw(boolean isRemember){

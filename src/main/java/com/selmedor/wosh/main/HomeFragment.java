@@ -62,7 +62,7 @@ public class HomeFragment extends BeamDataFragment {
             // spacing. With spacing s and three items, each has s above it and the third has s
             // below it as well.
             if (manager.getOrientation() == LinearLayoutManager.VERTICAL) {
-                if (parent.getChildAdapterPosition(view) == 0)//第一项
+                if (parent.getChildAdapterPosition(view) == 0 && manager.getItemCount() > 1)//第一项
                     outRect.top = verticalSpacing;
                 else if (parent.getChildAdapterPosition(view) == manager.getItemCount() - 1) {
                     outRect.top = verticalSpacing;
@@ -135,6 +135,8 @@ public class HomeFragment extends BeamDataFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // the presenter's adapter outlives this view, so the list lets go of it
+        recyclerView.setAdapter(null);
         ((HomePresenter) getPresenter()).unsubscribeLocation();
     }
 

@@ -348,6 +348,8 @@ public class HomePresenter extends BeamDataFragmentPresenter {
             String iconName = CommonUtil.urlDecode(circleIconName);
             if (!iconName.equals(""))
                 circleIconViewHolder.titleText.setText(iconName.length() > 4 ? iconName.substring(0,4) + "..." : iconName);
+            else
+                circleIconViewHolder.titleText.setText("");
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

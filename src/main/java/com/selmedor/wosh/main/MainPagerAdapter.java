@@ -85,9 +85,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements AdvancedPa
             case 0:
                 return R.drawable.home_icon_p;
             case 1:
-                return R.drawable.classify_icon_n;
+                return R.drawable.classify_icon_p;
             case 2:
-                return  R.drawable.mine_icon_n;
+                return  R.drawable.mine_icon_p;
         }
         return null;
     }
@@ -101,9 +101,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements AdvancedPa
             case 0:
                 return R.drawable.home_icon_n;
             case 1:
-                return R.drawable.classify_icon_p;
+                return R.drawable.classify_icon_n;
             case 2:
-                return R.drawable.mine_icon_p;
+                return R.drawable.mine_icon_n;
         }
         return null;
     }

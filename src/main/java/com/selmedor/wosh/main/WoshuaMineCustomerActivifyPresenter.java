@@ -12,15 +12,18 @@ import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.expansion.BeamBasePresenter;
 import com.jude.utils.JUtils;
 
+import rx.Subscription;
+
 public class WoshuaMineCustomerActivifyPresenter extends BeamBasePresenter {
     String sessionId;
+    Subscription subscription;
     protected void loadCustomer(){
         if(sessionId==null || sessionId.equals("")){
             ((WoshuaMineCustomerActivify) getView()).showError();
             return;
         }
         ((WoshuaMineCustomerActivify) getView()).showProgress();
-        WoshuaModel.obtain().getMineCustomer(sessionId).subscribe(new ResponseSubscriber() {
+        subscription = WoshuaModel.obtain().getMineCustomer(sessionId).subscribe(new ResponseSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleCustomer((WoshuaMineCustomer) o);
@@ -80,4 +83,10 @@ public class WoshuaMineCustomerActivifyPresenter extends BeamBasePresenter {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a request still in flight must not reach the closed screen
+        if (subscription != null) subscription.unsubscribe();
+    }
 }

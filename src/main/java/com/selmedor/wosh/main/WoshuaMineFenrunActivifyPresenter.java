@@ -14,12 +14,15 @@ import com.jude.utils.JUtils;
 
 import java.math.BigDecimal;
 
+import rx.Subscription;
+
 /**
  * Presenter for the profit screen: it reads the session, sends the user to login when there is
  * none, and fills the view from the profit response.
  */
 public class WoshuaMineFenrunActivifyPresenter extends BeamBasePresenter {
     String sessionId;
+    Subscription subscription;
 
     protected void loadProfit() {
         // A null or empty session shows the error state without making any request.
@@ -28,7 +31,7 @@ public class WoshuaMineFenrunActivifyPresenter extends BeamBasePresenter {
             return;
         }
         ((WoshuaMineFenrunActivify) getView()).showProgress();
-        WoshuaModel.obtain().getMineProfit(sessionId)
+        subscription = WoshuaModel.obtain().getMineProfit(sessionId)
                 .subscribe(new ResponseSubscriber() {
                     public void handleProfit(WoshuaMineProfit profit) {
 
@@ -97,5 +100,12 @@ public class WoshuaMineFenrunActivifyPresenter extends BeamBasePresenter {
             sessionId = JUtils.getSharedPreference().getString("sessionid", null);
             loadProfit();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a request still in flight must not reach the closed screen
+        if (subscription != null) subscription.unsubscribe();
     }
 }

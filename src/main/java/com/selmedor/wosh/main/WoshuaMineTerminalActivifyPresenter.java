@@ -12,6 +12,8 @@ import com.selmedor.wosh.util.CommonUtil;
 import com.jude.beam.expansion.BeamBasePresenter;
 import com.jude.utils.JUtils;
 
+import rx.Subscription;
+
 /**
  * Presenter for the terminal screen. It mirrors the profit presenter: same session key, same login
  * request code and same status rules.
@@ -21,6 +23,7 @@ public class WoshuaMineTerminalActivifyPresenter extends BeamBasePresenter {
      * Package-private so the activity can check it in onCreate before loading.
      */
     String sessionId;
+    Subscription subscription;
     protected void loadTerminal(){
         // A null or empty session shows the error state instead of sending a request.
         if(sessionId==null||sessionId.equals("")){
@@ -28,7 +31,7 @@ public class WoshuaMineTerminalActivifyPresenter extends BeamBasePresenter {
             return;
         }
         ((WoshuaMineTerminalActivify) getView()).showLoadingState();
-        WoshuaModel.obtain().getMineTerminal(sessionId).subscribe(new ResponseSubscriber() {
+        subscription = WoshuaModel.obtain().getMineTerminal(sessionId).subscribe(new ResponseSubscriber() {
             @Override
             public void onCompleted() {
 
@@ -88,5 +91,12 @@ public class WoshuaMineTerminalActivifyPresenter extends BeamBasePresenter {
             sessionId = JUtils.getSharedPreference().getString("sessionid", null);
             loadTerminal();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a request still in flight must not reach the closed screen
+        if (subscription != null) subscription.unsubscribe();
     }
 }

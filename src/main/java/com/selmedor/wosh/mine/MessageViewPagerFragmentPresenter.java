@@ -14,6 +14,8 @@ import com.jude.beam.expansion.BeamBasePresenter;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
+import rx.Subscription;
+
 /**
  * Presenter for one message tab. tabType is the integer "tab" argument as a string; for example, 2
  * becomes "2".
@@ -21,10 +23,11 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 public class MessageViewPagerFragmentPresenter extends BeamBasePresenter {
     MessageAdapter adapter;
     private String tabType;
+    Subscription subscription;
 
     private void loadMessages(){
         ((MessageViewPagerFragment) getView()).easyRecyclerView.showProgress();
-        MineModel.obtain()
+        subscription = MineModel.obtain()
                 .fetchMessages(tabType)
                 .subscribe(new ResponseSubscriber<Message>() {
                     public void handleMessage(Message responseBean) {
@@ -109,5 +112,12 @@ public class MessageViewPagerFragmentPresenter extends BeamBasePresenter {
         public Message.Content getItem(int position) {
             return getMessageAt(position);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a request still in flight must not reach the closed screen
+        if (subscription != null) subscription.unsubscribe();
     }
 }

@@ -175,10 +175,10 @@ public class MineFragementNew extends BeamFragment<MineFragmentNewPresenter> {
         // ignored.
         if (requestCode == 172 && resultCode == Activity.RESULT_OK) {
             List<Uri> uriList = PicturePickerUtils.obtainResult(data);
-            // Each returned Uri is converted to a file and starts its own upload.
+            // Each returned Uri that gives a file starts its own upload.
             for (Uri uri : uriList) {
                 File file = CommonUtil.uriToFile(uri, getActivity());
-                getPresenter().uploadHeadPic(file);
+                if (file != null) getPresenter().uploadHeadPic(file);
             }
         }
     }
@@ -198,6 +198,12 @@ public class MineFragementNew extends BeamFragment<MineFragmentNewPresenter> {
     }
 
     @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (userVisible) loadAccountInfo();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         getPresenter().unsubscribeAccountChanges();
@@ -206,10 +212,11 @@ public class MineFragementNew extends BeamFragment<MineFragmentNewPresenter> {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Account info is reloaded every time the page becomes visible, not only once.
+        // Account info is reloaded every time the page becomes visible, not only once; a page
+        // shown before its view is made loads it in onActivityCreated.
         if(getUserVisibleHint()) {
             userVisible = true;
-            loadAccountInfo();
+            if (getView() != null) loadAccountInfo();
         }
         else {
             userVisible = false;

@@ -53,7 +53,7 @@ public class ProtocolDetailActivity extends BeamBaseActivity<ProtocolDetailActiv
          // The extras and the "productDetail" entry must both be present. With no extras at all,
          // this throws a NullPointerException.
          productDetail= (ProductDetail) getIntent().getExtras().getSerializable("productDetail");
-        setupViews(CommonUtil.urlDecode(productDetail.getContent().getName()));
+        setupViews(productDetail.getContent().getName());
         RichText.from(CommonUtil.urlDecode(productDetail.getContent().getExt1())).into(tv_classfiy_sign_artical);
     }
     /**

@@ -75,7 +75,7 @@ public class TixianActivity extends BeamBaseActivity<TixianActivityPresenter> im
             @Override
             public void onSingleClick(View view)
             {
-                // Needs loadBalance to have succeeded, because fillAmount reads balance.
+                // Fills nothing until loadBalance has succeeded.
                 getPresenter().fillAmount();
             }
         });
@@ -127,7 +127,7 @@ public class TixianActivity extends BeamBaseActivity<TixianActivityPresenter> im
         JUtils.closeInputMethod(this);
 
         // Checks run in this order and the first one that fails shows its message: the cooldown,
-        // then the bound card, then the minimum of 10 yuan, then the balance.
+        // then the bound card, then the minimum of 10 yuan, then the balance once it has loaded.
         if(getPresenter().withdrawAllowed == false)
         {
             showMessageDialog("您的提现操作过于频繁,请稍后再试");
@@ -136,11 +136,11 @@ public class TixianActivity extends BeamBaseActivity<TixianActivityPresenter> im
         {
             showMessageDialog("没有绑定银行卡!");
         }
-        else if(Double.valueOf(mine_tixian_monery_et.getText().toString()) < 10)
+        else if(mine_tixian_monery_et.getText().toString().equals(".") || Double.valueOf(mine_tixian_monery_et.getText().toString()) < 10)
         {
             showMessageDialog("提现金额不能低于10元!");
         }
-        else if((Double.valueOf(mine_tixian_monery_et.getText().toString())) - getPresenter().balance.doubleValue() > 0)
+        else if(getPresenter().balance != null && (Double.valueOf(mine_tixian_monery_et.getText().toString())) - getPresenter().balance.doubleValue() > 0)
         {
             showMessageDialog("金额不足!");
         }

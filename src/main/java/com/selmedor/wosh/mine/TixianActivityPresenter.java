@@ -274,7 +274,9 @@ public class TixianActivityPresenter extends BeamBasePresenter {
      */
     protected void fillAmount()
     {
-        ((TixianActivity) getView()).mine_tixian_monery_et.setText(balance.toString());
+        // 余额尚未加载时不填充
+        if (balance != null)
+            ((TixianActivity) getView()).mine_tixian_monery_et.setText(balance.toString());
     }
 
     @Override

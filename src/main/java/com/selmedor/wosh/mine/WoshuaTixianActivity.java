@@ -76,9 +76,9 @@ public class WoshuaTixianActivity extends BeamBaseActivity<WoshuaTixianActivityP
                     return;
                 }
 
-                // The button is enabled only for non-empty text, but input such as "." still
-                // throws NumberFormatException here. Amounts below 10 are rejected.
-                if (Double.valueOf(mine_tixian_monery_et.getText().toString()) < 10) {
+                // The button is enabled for any non-empty text; a lone "." (left by deleting the
+                // digits before it) counts as no amount. Amounts below 10 are rejected.
+                if (mine_tixian_monery_et.getText().toString().equals(".") || Double.valueOf(mine_tixian_monery_et.getText().toString()) < 10) {
                     showMessageDialog("提现金额不能低于10元!");
                     return;
                 }

@@ -38,9 +38,9 @@ public class CommonUtil {
         // First pass reads only the dimensions, without allocating pixels.
         BitmapFactory.decodeFile(path, options);
 
-        // Ratio of the larger to the smaller of toPixel and the width, truncated. For example,
-        // toPixel 400 and width 1000 give 2.
-        options.inSampleSize = (int) (Math.max(toPixel, options.outWidth) / (Math.min(toPixel, options.outWidth) * 1.0));
+        // Ratio of the width to toPixel, truncated. For example, toPixel 400 and width 1000 give 2;
+        // a width below toPixel gives 0, which decodes at full size.
+        options.inSampleSize = (int) (options.outWidth / toPixel);
 
         options.inJustDecodeBounds = false;
 
@@ -61,7 +61,13 @@ public class CommonUtil {
         options.inInputShareable = true;
 
         InputStream inputStream = context.getResources().openRawResource(resourceId);
-        return BitmapFactory.decodeStream(inputStream, null, options);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     public static Bitmap decodeAsset(String assetName) {
@@ -132,7 +138,9 @@ public class CommonUtil {
                     ? cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0]))
                     : noPath;
             cursor.close();
-            file = new File(filePath);
+            if (filePath != null) {
+                file = new File(filePath);
+            }
         }
         return file;
     }

@@ -75,6 +75,7 @@ public class LocationHelper {
                 client.stop();
             customOption = option;
             client.setLocOption(customOption);
+            isSuccess = true;
         }
         return isSuccess;
     }

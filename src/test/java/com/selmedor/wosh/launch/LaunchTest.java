@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.selmedor.wosh.AppTestCase;
@@ -22,11 +23,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -96,6 +102,44 @@ public class LaunchTest extends AppTestCase {
         } finally {
             server = null;
         }
+    }
+
+    /** Leaving while the fix is on its way still launches; Back before the launch launches nothing. */
+    @Test
+    public void leavingWhileLocatingStillLaunchesAndBackLaunchesNothing() throws Exception {
+        shadowOf(App.getInstance()).grantPermissions(PERMISSIONS);
+        // the server answers one call at a time, so a call it holds keeps the ad's answer back
+        CountDownLatch entered = new CountDownLatch(1), held = new CountDownLatch(1);
+        server.route("hold", req -> {
+            entered.countDown();
+            return held.await(15, TimeUnit.SECONDS);
+        });
+        new Thread(() -> {
+            try {
+                new URL("http://127.0.0.1:" + server.port + "/hold").openStream().close();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        entered.await();
+        ActivityController<LaunchActivity> left = Robolectric.buildActivity(LaunchActivity.class).setup();
+        held.countDown();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        // one task at a time, up to the ad's answer, which asks for the fix
+        while (!left.get().getPresenter().adReady) {
+            if (looper.isIdle()) Thread.sleep(20); else looper.runOneTask();
+        }
+        left.pause().stop();
+        idleFor(3000);
+        assertEquals(AdActivity.class.getName(), nextStarted().getComponent().getClassName());
+        left.destroy();
+
+        ActivityController<LaunchActivity> exited = Robolectric.buildActivity(LaunchActivity.class).setup();
+        waitFor("the fix", () -> exited.get().getPresenter().adReady);
+        exited.get().onBackPressed();
+        exited.pause().stop().destroy();
+        idleFor(3000);
+        assertNull(nextStarted());
     }
 
     @Test

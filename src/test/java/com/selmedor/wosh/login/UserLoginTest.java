@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jude.utils.JFileManager;
+import com.jude.utils.JUtils;
 import com.selmedor.wosh.AppTestCase;
 import com.selmedor.wosh.config.Dir;
 import com.selmedor.wosh.model.LoginModel;
@@ -56,6 +57,17 @@ public class UserLoginTest extends AppTestCase {
         UserLoginFragment again = page(start(LoginNewActivity.class), UserLoginFragment.class);
         assertEquals("13800000001", again.login_username_et.getText().toString());
         assertEquals("123456", again.login_pw_et.getText().toString());
+    }
+
+    @Test
+    public void withoutRememberThePasswordIsNotKept() {
+        LoginNewActivity activity = start(LoginNewActivity.class);
+        UserLoginFragment page = page(activity, UserLoginFragment.class);
+        page.login_username_et.setText("13800000001");
+        page.login_pw_et.setText("123456");
+        page.login_btn.performClick();
+        waitFor("the login screen to close", activity::isFinishing);
+        assertEquals("", JUtils.getSharedPreference().getString("savepw", ""));
     }
 
     @Test

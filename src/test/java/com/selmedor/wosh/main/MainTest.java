@@ -22,8 +22,8 @@ import java.util.Arrays;
 
 public class MainTest extends AppTestCase {
 
-    private static final int[] SELECTED = {R.drawable.home_icon_p, R.drawable.classify_icon_n, R.drawable.mine_icon_n};
-    private static final int[] UNSELECTED = {R.drawable.home_icon_n, R.drawable.classify_icon_p, R.drawable.mine_icon_p};
+    private static final int[] SELECTED = {R.drawable.home_icon_p, R.drawable.classify_icon_p, R.drawable.mine_icon_p};
+    private static final int[] UNSELECTED = {R.drawable.home_icon_n, R.drawable.classify_icon_n, R.drawable.mine_icon_n};
 
     private static void assertSelected(MainActivity main, int page) {
         assertEquals(page, main.viewPager.getCurrentItem());

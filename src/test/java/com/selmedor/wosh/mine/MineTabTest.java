@@ -27,6 +27,8 @@ import com.selmedor.wosh.model.txSubject.SubjectObject;
 import com.selmedor.wosh.util.CryptoUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -64,6 +66,24 @@ public class MineTabTest extends AppTestCase {
     public void showsTheMerchantAndItsBalanceInYuan() throws Exception {
         login("13800000001", "123456");
         header(mineTab(), "商户编号:WS1001", "手机号:13800000001", "2568.00");
+    }
+
+    /** The pager may show the tab before the tab's view is made, as when the main screen opens on it. */
+    @Test
+    public void mainOpenedOnTheMineTabShowsTheMerchant() throws Exception {
+        login("13800000001", "123456");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).create();
+        try {
+            ((ViewPager) screen.get().findViewById(R.id.main_viewpager)).setCurrentItem(2);
+            screen.start().postCreate(null).resume().visible();
+            MineFragementNew mine = null;
+            for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFragementNew) mine = (MineFragementNew) f;
+            }
+            header(mine, "商户编号:WS1001", "手机号:13800000001", "2568.00");
+        } finally {
+            screen.close();
+        }
     }
 
     @Test
@@ -130,8 +150,8 @@ public class MineTabTest extends AppTestCase {
         header(mine, "商户编号:", "手机号:", "0.0");
     }
 
-    /** A picked image: its bytes, served by the media store as the file it wrote. */
-    private static Uri pickedImage() throws Exception {
+    /** A picked image: its bytes, served by the media store as the file it wrote, or with no file. */
+    private static Uri pickedImage(boolean withFile) throws Exception {
         File png = new File(App.getInstance().getCacheDir(), "picked.png");
         Files.write(png.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
@@ -139,7 +159,7 @@ public class MineTabTest extends AppTestCase {
             @Override public boolean onCreate() { return true; }
             @Override public Cursor query(Uri uri, String[] columns, String s, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-                cursor.addRow(new Object[]{png.getPath()});
+                cursor.addRow(new Object[]{withFile ? png.getPath() : null});
                 return cursor;
             }
             @Override public String getType(Uri uri) { return "image/png"; }
@@ -163,7 +183,7 @@ public class MineTabTest extends AppTestCase {
     public void aPickedAvatarIsUploadedShownAndKept() throws Exception {
         login("13800000001", "123456");
         MineFragementNew mine = mineTab();
-        Uri image = pickedImage();
+        Uri image = pickedImage(true);
         pick(mine, image);
         waitFor("avatar kept", () -> LoginModel.obtain().getAccount().getContent().getImg().contains("/file/"));
         String url = LoginModel.obtain().getAccount().getContent().getImg();
@@ -176,10 +196,20 @@ public class MineTabTest extends AppTestCase {
     }
 
     @Test
+    public void anImageWithoutAFileUploadsNothing() throws Exception {
+        login("13800000001", "123456");
+        MineFragementNew mine = mineTab();
+        pick(mine, pickedImage(false));
+        idleFor(100);
+        assertNull(mine.progressDialog);
+        assertTrue(server.files.isEmpty());
+    }
+
+    @Test
     public void aFailedUploadSaysSo() throws Exception {
         login("13800000001", "123456");
         MineFragementNew mine = mineTab();
-        Uri image = pickedImage();
+        Uri image = pickedImage(true);
         String img = LoginModel.obtain().getAccount().getContent().getImg();
         server.stop();
         server = null;

@@ -126,6 +126,15 @@ public class TixianTest extends AppTestCase {
     }
 
     @Test
+    public void fillAllDoesNothingWithoutTheBalance() throws Exception {
+        login("13800000001", "123456");
+        stopServer();
+        TixianActivity activity = start(TixianActivity.class);
+        tap(activity.mine_tixian_tv);
+        assertEquals("", activity.mine_tixian_monery_et.getText().toString());
+    }
+
+    @Test
     public void thePickedCardReplacesTheFirst() throws Exception {
         TixianActivity activity = withdrawScreen("13800000001");
         waitFor("the card", () -> activity.getPresenter().bankCard != null);
@@ -150,6 +159,12 @@ public class TixianTest extends AppTestCase {
         assertEquals("1.2", amount.getText().toString());
         type(amount, "05.5");
         assertEquals("0.5", amount.getText().toString());
+        // pasted: two dots, or a dot into an amount that has one
+        amount.setText("1..2");
+        assertEquals("", amount.getText().toString());
+        type(amount, "1.2");
+        amount.getText().append("3.4");
+        assertEquals("1.2", amount.getText().toString());
     }
 
     @Test
@@ -169,6 +184,10 @@ public class TixianTest extends AppTestCase {
             tap(activity.mine_tixian_btn);
             close(dialog(refusals[i]), DialogInterface.BUTTON_NEGATIVE);
         }
+        type(activity.mine_tixian_monery_et, "5.");
+        activity.mine_tixian_monery_et.getText().delete(0, 1);
+        tap(activity.mine_tixian_btn);
+        close(dialog("提现金额不能低于10元!"), DialogInterface.BUTTON_NEGATIVE);
         assertNull(nextStarted());
         assertTrue(server.withdraw.orders.isEmpty());
 

@@ -93,9 +93,13 @@ public class WoshuaTest extends AppTestCase {
     }
 
     @Test
-    public void theWoshuaWithdrawalRefusesTooMuchAndAnEndedSession() {
+    public void theWoshuaWithdrawalRefusesALoneDotTooMuchAndAnEndedSession() {
         String sessionId = woshuaSession();
         WoshuaTixianActivity activity = withdrawScreen();
+        type(activity.mine_tixian_monery_et, "5.");
+        activity.mine_tixian_monery_et.getText().delete(0, 1);
+        tap(activity.mine_tixian_btn);
+        close(dialog("提现金额不能低于10元!"), DialogInterface.BUTTON_NEGATIVE);
         type(activity.mine_tixian_monery_et, "888.01");
         tap(activity.mine_tixian_btn);
         close(dialog("金额不足!"), DialogInterface.BUTTON_NEGATIVE);

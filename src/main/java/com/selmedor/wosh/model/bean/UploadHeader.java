@@ -39,7 +39,7 @@ public class UploadHeader implements Serializable {
 		this.status = status;
 	}
 	
-	public static class Content {
+	public static class Content implements Serializable {
 		String headPicPath;
 
 		/**
