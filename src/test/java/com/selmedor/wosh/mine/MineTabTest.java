@@ -45,6 +45,10 @@ public class MineTabTest extends AppTestCase {
     private MineFragementNew mineTab() {
         main = start(MainActivity.class);
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2);
+        return mineOf(main);
+    }
+
+    private static MineFragementNew mineOf(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragementNew) return (MineFragementNew) f;
         }
@@ -76,11 +80,7 @@ public class MineTabTest extends AppTestCase {
         try {
             ((ViewPager) screen.get().findViewById(R.id.main_viewpager)).setCurrentItem(2);
             screen.start().postCreate(null).resume().visible();
-            MineFragementNew mine = null;
-            for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
-                if (f instanceof MineFragementNew) mine = (MineFragementNew) f;
-            }
-            header(mine, "商户编号:WS1001", "手机号:13800000001", "2568.00");
+            header(mineOf(screen.get()), "商户编号:WS1001", "手机号:13800000001", "2568.00");
         } finally {
             screen.close();
         }
