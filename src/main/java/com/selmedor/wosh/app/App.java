@@ -19,14 +19,14 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 /**
  * Process-wide application object. Most fields are filled only in the main process, and account
- * and apiHost are never set here.
+ * and locatedCity are never set here.
  */
 public class App extends Application {
 
     private static App instance = null;
     public String channel;
-    public String apiHost;
-    public LocationHelper component;
+    public String locatedCity;
+    public LocationHelper locationHelper;
     public Account account;
 
     /**
@@ -81,7 +81,7 @@ public class App extends Application {
         if ("com.selmedor.wosh".equals(getProcessName(getApplicationContext()))) {
             instance = this;
             CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
-            component = new LocationHelper(getApplicationContext());
+            locationHelper = new LocationHelper(getApplicationContext());
             //获取指定渠道
             channel = getMetaData("WOSHTAG");
             // Falls back to "wosh" when the manifest entry is absent or empty, so channel is never

@@ -455,7 +455,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
             public void onError(Throwable e) {
                 // A bus error is treated the same as a failed location: the same sentinel is
                 // stored and the empty state is shown.
-                App.getInstance().apiHost = "定位失败";
+                App.getInstance().locatedCity = "定位失败";
                 ((MainActivity)((HomeFragment) getView()).getActivity()).locationTv.setText("定位失败");
                 ((HomeFragment) getView()).showEmpty();
             }
@@ -465,10 +465,10 @@ public class HomePresenter extends BeamDataFragmentPresenter {
                 // The bus is shared, so only flag 162 (the location result) is handled here and
                 // every other flag is ignored.
                 if (subjectObject != null && subjectObject.getFlag() == 162) {
-                    // "定位失败" is the failure sentinel. It is stored in apiHost and shown as the
+                    // "定位失败" is the failure sentinel. It is stored in locatedCity and shown as the
                     // location text, and the home page is not loaded.
                     if (((String) subjectObject.getObject()).equals("定位失败")) {
-                        App.getInstance().apiHost = "定位失败";
+                        App.getInstance().locatedCity = "定位失败";
                         ((MainActivity)((HomeFragment) getView()).getActivity()).locationTv.setText("定位失败");
                         ((HomeFragment) getView()).showEmpty();
                     } else {
@@ -478,7 +478,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
                         // is.
                         if (((String) subjectObject.getObject()).endsWith("市")) cityCode = ((String) subjectObject.getObject()).substring(0, ((String) subjectObject.getObject()).length()-1);
                         else cityCode = (String) subjectObject.getObject();
-                        App.getInstance().apiHost = cityCode;
+                        App.getInstance().locatedCity = cityCode;
                         ((MainActivity)((HomeFragment) getView()).getActivity()).locationTv.setText(cityCode);
 
                         loadHome(cityCode);

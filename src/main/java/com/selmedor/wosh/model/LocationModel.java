@@ -10,7 +10,7 @@ import com.selmedor.wosh.model.txSubject.ObjectBus;
 import com.selmedor.wosh.model.txSubject.SubjectObject;
 
 /**
- * Locates through App.component and posts each fix on ObjectBus as flag 43981 with a Location,
+ * Locates through App.locationHelper and posts each fix on ObjectBus as flag 43981 with a Location,
  * or with null when the fix has no city.
  */
 public class LocationModel extends BaseModel {
@@ -31,12 +31,12 @@ public class LocationModel extends BaseModel {
     }
 
     public void startLocation() {
-        App.getInstance().component.registerListener(listener);
-        App.getInstance().component.start();
+        App.getInstance().locationHelper.registerListener(listener);
+        App.getInstance().locationHelper.start();
     }
 
     public void stopLocation() {
-        App.getInstance().component.stop();
-        App.getInstance().component.unregisterListener(listener);
+        App.getInstance().locationHelper.stop();
+        App.getInstance().locationHelper.unregisterListener(listener);
     }
 }
