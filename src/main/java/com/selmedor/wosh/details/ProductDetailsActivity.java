@@ -107,9 +107,9 @@ public class ProductDetailsActivity extends BeamBaseActivity<ProductDetailsActiv
     }
 
     protected void showProgress(String msg){
-        progressDialog = ((ProgressDialogFragment.ProgressDialogBuilder) ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
+        progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
                 .setMessage(msg)
-                .setCancelable(false))
+                .setCancelable(false)
                 .show();
     }
 

@@ -78,9 +78,9 @@ public class ProductSignActivity extends BeamBaseActivity<ProductSignActivityPre
 
 
     protected void showProgress(String msg){
-        progressDialog = ((ProgressDialogFragment.ProgressDialogBuilder) ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
+        progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
                 .setMessage(msg)
-                .setCancelable(false))
+                .setCancelable(false)
                 .show();
     }
 

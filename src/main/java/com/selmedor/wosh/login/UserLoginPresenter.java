@@ -47,7 +47,7 @@ public class UserLoginPresenter extends BeamBasePresenter<UserLoginFragment> {
         String deviceId = DeviceInfoUtil.getDeviceId(getView().getContext().getApplicationContext());
         LoginModel.obtain().loginWithPassword(username, encrypt(password), encrypt(deviceId)  )
                 .subscribe(new ResponseSubscriber(){
-                    public void handleLogin(com.selmedor.wosh.model.bean.Account account){
+                    public void handleLogin(Account account){
                         getView().dismissProgress();
                         if(account == null)
                             Toast.makeText(getView().getContext(), "登陆失败,请重试", Toast.LENGTH_LONG).show();

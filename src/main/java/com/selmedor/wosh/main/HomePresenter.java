@@ -49,7 +49,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
         int[] size = CommonUtil.getResourceSize(((HomeFragment) getView()).getContext().getApplicationContext().getResources(), resId);
         // The height keeps the drawable's aspect ratio. For example, a 750x300 drawable gives
         // getScreenWidth() * 300 / 750, which is 0.4 * getScreenWidth().
-        return (int)(com.jude.utils.JUtils.getScreenWidth()*size[1]/size[0]);
+        return com.jude.utils.JUtils.getScreenWidth()*size[1]/size[0];
     }
 
     /**
@@ -341,15 +341,14 @@ public class HomePresenter extends BeamDataFragmentPresenter {
         public void bindItemViewHolder(CircleIconViewHolder holder, final int position) {
             final HomeData.Content.RvItem.CircleIcon circleIcon = circleIcons.get(position);
             GlideImageLoader.loadImageSized(((HomeFragment) getView()).getContext(), holder.imageView, circleIcon.getIconUrl(), R.drawable.pro_icon_default);
-            CircleIconViewHolder circleIconViewHolder = (CircleIconViewHolder) holder;
             // A null name becomes an empty string before it is decoded.
             String circleIconName = circleIcon.getIconName() != null ? circleIcon.getIconName() : "";
 
             String iconName = CommonUtil.urlDecode(circleIconName);
             if (!iconName.equals(""))
-                circleIconViewHolder.titleText.setText(iconName.length() > 4 ? iconName.substring(0,4) + "..." : iconName);
+                holder.titleText.setText(iconName.length() > 4 ? iconName.substring(0,4) + "..." : iconName);
             else
-                circleIconViewHolder.titleText.setText("");
+                holder.titleText.setText("");
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
