@@ -33,8 +33,7 @@ public class ProductDetailsActivityPresenter extends BeamBasePresenter {
      */
     protected int calcBannerHeight(int drawable){
         int[] sizes = CommonUtil.getResourceSize(((ProductDetailsActivity) getView()).getApplicationContext().getResources(), drawable);
-        int view_width = JUtils.getScreenWidth();
-        return view_width * sizes[1] / sizes[0];
+        return JUtils.getScreenWidth() * sizes[1] / sizes[0];
     }
 
     /**

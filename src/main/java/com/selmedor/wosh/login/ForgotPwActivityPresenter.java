@@ -21,8 +21,7 @@ import javax.crypto.IllegalBlockSizeException;
 public class ForgotPwActivityPresenter extends BeamBasePresenter {
     @Override
     protected void onCreate(Object view, Bundle savedState) {
-        ForgotPwActivity forgotPwActivity = (ForgotPwActivity) view;
-        initActivity(forgotPwActivity, savedState);
+        initActivity((ForgotPwActivity) view, savedState);
     }
 
     protected void initActivity(ForgotPwActivity forgotPwActivity, Bundle savedState) {

@@ -9,8 +9,7 @@ public class LoginNewActivityPresenter extends BeamBasePresenter {
     LoginPagerAdapter pagerAdapter;
     @Override
     protected void onCreate(Object view, Bundle savedState) {
-        LoginNewActivity loginNewActivity = (LoginNewActivity) view;
-        initActivity(loginNewActivity, savedState);
+        initActivity((LoginNewActivity) view, savedState);
     }
 
     /**

@@ -72,8 +72,7 @@ public class WoshuaLoginFragment extends BeamFragment<WoshuaLoginPresenter> impl
 
     protected void showProgress(String text) {
         //show progress here
-        ProgressDialogFragment.ProgressDialogBuilder progressDialogBuilder = ProgressDialogFragment.createBuilder(getActivity(),getActivity().getSupportFragmentManager()).setMessage(text).setCancelable(false);
-        progressDialog = progressDialogBuilder.show();
+        progressDialog = ProgressDialogFragment.createBuilder(getActivity(),getActivity().getSupportFragmentManager()).setMessage(text).setCancelable(false).show();
     }
 
 

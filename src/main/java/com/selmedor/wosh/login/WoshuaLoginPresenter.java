@@ -71,8 +71,7 @@ public class WoshuaLoginPresenter extends BeamBasePresenter<WoshuaLoginFragment>
                     }
                     @Override
                     public void onNext(Object account) {
-                        Account actualAccount = (Account)account;
-                        handleLoginResult(actualAccount);
+                        handleLoginResult((Account)account);
                     }
 
                     @Override

@@ -100,8 +100,7 @@ public class HomeFragment extends BeamDataFragment {
     protected HomeFragment.SpacingItemDecoration createItemDecoration() {
         int horizontalSpacing = getHorizontalSpacing();
         int verticalSpacing = getVerticalSpacing();
-        HomeFragment.SpacingItemDecoration decoration = new HomeFragment.SpacingItemDecoration(horizontalSpacing, verticalSpacing);
-        return decoration;
+        return new HomeFragment.SpacingItemDecoration(horizontalSpacing, verticalSpacing);
     }
 
     @Override

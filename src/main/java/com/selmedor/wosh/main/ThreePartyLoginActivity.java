@@ -105,12 +105,11 @@ public class ThreePartyLoginActivity extends AppCompatActivity implements View.O
         }
     }
 
-    private ThreePartyLoginBean parseBean(String str) {
-        ThreePartyLoginBean bean = null;
-        if (str == null) {
-            return bean;
+    private ThreePartyLoginBean parseBean(String json) {
+        if (json == null) {
+            return null;
         }
-        return new Gson().fromJson(str, ThreePartyLoginBean.class);
+        return new Gson().fromJson(json, ThreePartyLoginBean.class);
     }
 
     @Override
