@@ -21,8 +21,6 @@ public abstract class BaseDataFragment<T extends BeamDataFragmentPresenter, M> e
         loadData();
     }
 
-    ;
-
     protected void onUserInvisible(){}
     
     @Override
