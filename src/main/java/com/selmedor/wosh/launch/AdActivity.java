@@ -112,10 +112,10 @@ public class AdActivity extends BeamBaseActivity<AdActivityPresenter> {
 
         Bundle bundle = new Bundle();
         if (from == 1) {
-            String ah5H = getPresenter().adData.getAdH5DetailUrl();
+            String adH5DetailUrl = getPresenter().adData.getAdH5DetailUrl();
             // split takes a regex, so the bar is escaped. An unescaped "|" would split between
             // every character.
-            String[] h5UrlArr = ah5H.split("\\|");
+            String[] h5UrlArr = adH5DetailUrl.split("\\|");
 
             if (index == 0 && h5UrlArr.length > 0) {
                 bundle.putString("adh5", h5UrlArr[0]);

@@ -41,10 +41,10 @@ public class RegiterActivityPresenter extends BeamBasePresenter {
             }
 
             @Override
-            public void onTick(long arg0) {
+            public void onTick(long millisUntilFinished) {
                 ((RegiterActivity) getView()).get_checkcode_btn_register.setClickable(false);
 
-                ((RegiterActivity) getView()).get_checkcode_btn_register.setText( arg0 / 1000  + "s");
+                ((RegiterActivity) getView()).get_checkcode_btn_register.setText( millisUntilFinished / 1000  + "s");
             }
 
         }
@@ -70,8 +70,8 @@ public class RegiterActivityPresenter extends BeamBasePresenter {
     }
 
 
-    protected void initActivity(RegiterActivity r, Bundle bundle){
-        super.onCreate(r, bundle);
+    protected void initActivity(RegiterActivity view, Bundle bundle){
+        super.onCreate(view, bundle);
     }
 
     @Override

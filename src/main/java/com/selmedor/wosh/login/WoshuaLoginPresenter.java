@@ -28,10 +28,10 @@ public class WoshuaLoginPresenter extends BeamBasePresenter<WoshuaLoginFragment>
      * Returns an empty string, never null, when CryptoUtils.encrypt throws. The login request then
      * goes out with that empty value.
      */
-    protected String encrypt(String map) {
+    protected String encrypt(String plainText) {
         String encrypted = "";
         try {
-            encrypted = CryptoUtils.encrypt(map);
+            encrypted = CryptoUtils.encrypt(plainText);
         }catch (IllegalBlockSizeException e1){
             e1.printStackTrace();
         }catch (Exception e2){
