@@ -270,7 +270,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
             titleText = (TextView) itemView.findViewById(R.id.home_product_name_tv);
             // Four icons fill the width with five gaps around them. For example, width 1000 and
             // spacing 20 give (1000 - 100) / 4 = 225 px per side.
-            int w = java.lang.Math.round((width - (5 * ((HomeFragment) getView()).getHorizontalSpacing())) / 4F);
+            int w = Math.round((width - (5 * ((HomeFragment) getView()).getHorizontalSpacing())) / 4F);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.width = w;
             layoutParams.height = w;
