@@ -77,7 +77,7 @@ public class MineFragementNew extends BeamFragment<MineFragmentNewPresenter> {
      * Needs getActivity(), so call it only while the fragment is attached.
      */
     protected void showProgress(String message) {
-        progressDialog = ((ProgressDialogFragment.ProgressDialogBuilder) ProgressDialogFragment.createBuilder(getContext(), getActivity().getSupportFragmentManager()).setMessage(message).setCancelable(false)).show();
+        progressDialog = ProgressDialogFragment.createBuilder(getContext(), getActivity().getSupportFragmentManager()).setMessage(message).setCancelable(false).show();
     }
 
     protected void loadAccountInfo() {

@@ -95,9 +95,7 @@ public class SignedActivityPresenter extends BeamListActivityPresenter{
 
         @Override
         public SignedData.Content getItem(int position) {
-            // Narrows the base item type. This holds only while nothing but SignedData.Content is
-            // added.
-            return (SignedData.Content)super.getItem(position);
+            return super.getItem(position);
         }
     }
 }

@@ -41,7 +41,7 @@ public class SignedDetailActivity extends BeamBaseActivity<SignedDetailActivityP
 
     protected void showProgress(String message)
     {
-        progressDialog = (DialogFragment) ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage(message).setCancelable(false).show();
+        progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage(message).setCancelable(false).show();
     }
 
     @Override

@@ -185,7 +185,7 @@ public class TixianActivity extends BeamBaseActivity<TixianActivityPresenter> im
             progressDialog.dismiss();
         }
 
-        progressDialog = (DialogFragment) ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage(message).setCancelable(false).show();
+        progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage(message).setCancelable(false).show();
     }
 
     @Override

@@ -25,11 +25,11 @@ public class WalletActivityPresenter extends BeamBasePresenter<WalletActivity>{
                     // Money values are divided by 100 for display: 12345 shows as 123.45, 5 as
                     // 0.05. Counts below are shown as plain numbers.
                     getView().mine_wallet_profit.setText(new BigDecimal(profitBean.getContent().getmProfit()).movePointLeft(2).toString());
-                    ((WalletActivity)getView()).mine_wallet_expected_profit.setText(new BigDecimal(profitBean.getContent().getmExpectProfit()).movePointLeft(2).toString());
-                    ((WalletActivity)getView()).mine_wallet_today_reward_tv.setText(new BigDecimal(profitBean.getContent().getWoshuaTodayReward()).movePointLeft(2).toString());
-                    ((WalletActivity)getView()).mine_wallet_today_completed_num_tv.setText(String.valueOf(profitBean.getContent().getWoshuaTodayCompletedMerchantNum()));
-                    ((WalletActivity)getView()).mine_wallet_completed_reward_tv.setText(new BigDecimal(profitBean.getContent().getWoshuaCompletedReward()).movePointLeft(2).toString());
-                    ((WalletActivity)getView()).mine_wallet_total_complete_num_tv.setText(String.valueOf(profitBean.getContent().getWoshuaTotalCompletedMerchantNum()));
+                    getView().mine_wallet_expected_profit.setText(new BigDecimal(profitBean.getContent().getmExpectProfit()).movePointLeft(2).toString());
+                    getView().mine_wallet_today_reward_tv.setText(new BigDecimal(profitBean.getContent().getWoshuaTodayReward()).movePointLeft(2).toString());
+                    getView().mine_wallet_today_completed_num_tv.setText(String.valueOf(profitBean.getContent().getWoshuaTodayCompletedMerchantNum()));
+                    getView().mine_wallet_completed_reward_tv.setText(new BigDecimal(profitBean.getContent().getWoshuaCompletedReward()).movePointLeft(2).toString());
+                    getView().mine_wallet_total_complete_num_tv.setText(String.valueOf(profitBean.getContent().getWoshuaTotalCompletedMerchantNum()));
                 }
             }
 
