@@ -1,7 +1,6 @@
 package com.selmedor.wosh.mine;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -38,8 +37,7 @@ public class ModifyPayPwActivityPresenter extends BeamBasePresenter {
 
     protected void loadBackground() {
         // Called from the activity's onCreate after binding, because img_bg is null before that.
-        Bitmap bt = CommonUtil.decodeRawResource(((ModifyPayPwActivity) getView()).getApplicationContext(), R.drawable.login_bg);
-        ((ModifyPayPwActivity) getView()).img_bg.setImageBitmap(bt);
+        ((ModifyPayPwActivity) getView()).img_bg.setImageBitmap(CommonUtil.decodeRawResource(((ModifyPayPwActivity) getView()).getApplicationContext(), R.drawable.login_bg));
     }
 
     /**

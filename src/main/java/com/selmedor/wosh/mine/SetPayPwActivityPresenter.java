@@ -1,7 +1,6 @@
 package com.selmedor.wosh.mine;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.Toast;
@@ -33,8 +32,7 @@ public class SetPayPwActivityPresenter extends BeamBasePresenter {
     }
 
     protected void loadBackground(){
-        Bitmap bitmap = CommonUtil.decodeRawResource(((SetPayPwActivity) getView()).getApplicationContext(),R.drawable.login_bg);
-        ((SetPayPwActivity) getView()).img_bg.setImageBitmap(bitmap);
+        ((SetPayPwActivity) getView()).img_bg.setImageBitmap(CommonUtil.decodeRawResource(((SetPayPwActivity) getView()).getApplicationContext(),R.drawable.login_bg));
     }
 
     protected void bindActivity(SetPayPwActivity activity, Bundle savedInstanceState){

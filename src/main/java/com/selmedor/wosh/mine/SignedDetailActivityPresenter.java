@@ -22,8 +22,7 @@ public class SignedDetailActivityPresenter extends BeamBasePresenter
         super.onCreate(activity,savedInstanceState);
 
         // The activity must be started with extras that contain "productId".
-        String id = activity.getIntent().getExtras().getString("productId");
-        loadSignedDetail(id);
+        loadSignedDetail(activity.getIntent().getExtras().getString("productId"));
     }
 
     protected void loadSignedDetail(String productId)

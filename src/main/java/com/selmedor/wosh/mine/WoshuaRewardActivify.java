@@ -64,8 +64,7 @@ public class WoshuaRewardActivify extends BeamBaseActivity<WoshuaRewardActivifyP
             @Override
             public void onSingleClick(final View v) {
 
-                final Intent in = new Intent(WoshuaRewardActivify.this, WoshuaTixianActivity.class);
-                startActivity(in);
+                startActivity(new Intent(WoshuaRewardActivify.this, WoshuaTixianActivity.class));
             }
         });
     }
@@ -125,8 +124,7 @@ public class WoshuaRewardActivify extends BeamBaseActivity<WoshuaRewardActivifyP
     @Override
     public void onPositiveButtonClicked(int requestCode) {
         // Opens the login screen without finishing this one.
-        Intent in = new Intent(this, LoginNewActivity.class);
-        startActivity(in);
+        startActivity(new Intent(this, LoginNewActivity.class));
     }
 
     /**
@@ -154,8 +152,7 @@ public class WoshuaRewardActivify extends BeamBaseActivity<WoshuaRewardActivifyP
         // because view_layout is still null before binding.
         ButterKnife.bind(this);
 
-        String title = "喔刷奖励";
-        initToolbar(title);
+        initToolbar("喔刷奖励");
         bindStateViews(view_layout);
         bindTixianButton();
     }

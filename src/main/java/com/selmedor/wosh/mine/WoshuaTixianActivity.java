@@ -114,8 +114,7 @@ public class WoshuaTixianActivity extends BeamBaseActivity<WoshuaTixianActivityP
 
                 // The button is enabled and blue only while the field has text, and disabled and
                 // grey when it is empty.
-                String aginStr = mine_tixian_monery_et.getText().toString();
-                if (aginStr.length() > 0) {
+                if (mine_tixian_monery_et.getText().toString().length() > 0) {
                     mine_tixian_btn.setEnabled(true);
                     mine_tixian_btn.setBackgroundColor(Color.parseColor("#4395F1"));
                 } else {
@@ -186,8 +185,7 @@ public class WoshuaTixianActivity extends BeamBaseActivity<WoshuaTixianActivityP
 
     @Override
     public void onPositiveButtonClicked(int requestCode) {
-        Intent in = new Intent(this, LoginNewActivity.class);
-        startActivity(in);
+        startActivity(new Intent(this, LoginNewActivity.class));
     }
 
     @Override

@@ -48,10 +48,9 @@ public class WoshuaTixianActivityPresenter extends BeamBasePresenter<WoshuaTixia
 
                     if (balance.getStatus().equals("0")) {
 
-                        BigDecimal bala = new BigDecimal(balance.getContent().getBalance());
                         // The server value is in hundredths, so "5000" becomes 50.00. This value
                         // is what the amount field is compared against.
-                        WoshuaTixianActivityPresenter.this.balance = bala.movePointLeft(2);
+                        WoshuaTixianActivityPresenter.this.balance = new BigDecimal(balance.getContent().getBalance()).movePointLeft(2);
 
                         getView().mine_tixian_monery_et.setHint("可提现" + WoshuaTixianActivityPresenter.this.balance.toString() + "元");
 
