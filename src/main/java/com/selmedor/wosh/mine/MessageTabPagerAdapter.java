@@ -31,16 +31,16 @@ public class MessageTabPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        MessageViewPagerFragment registedLotteryFrag = new MessageViewPagerFragment();
+        MessageViewPagerFragment messageFrag = new MessageViewPagerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("tab", position);
-        registedLotteryFrag.setArguments(bundle);
+        messageFrag.setArguments(bundle);
 
         // The key is the position as text, so a later call for the same position replaces the
         // entry.
-        fragmentCache.put(position + "", registedLotteryFrag);
+        fragmentCache.put(position + "", messageFrag);
 
-        return registedLotteryFrag;
+        return messageFrag;
     }
 
     @Override

@@ -129,10 +129,10 @@ public class MessageViewPagerFragment extends BeamFragment<MessageViewPagerFragm
             // The formatted timestamp is split on a space. Only an exact two-part result is shown,
             // first part as date and second as time. Otherwise both views keep their previous
             // text.
-            String[] timeAndDate = CommonUtil.formatTimestamp(data.getCreateDate()).split(" ");
-            if(timeAndDate.length == 2){
-                timeText.setText(timeAndDate[1]);
-                dateText.setText(timeAndDate[0]);
+            String[] dateAndTime = CommonUtil.formatTimestamp(data.getCreateDate()).split(" ");
+            if(dateAndTime.length == 2){
+                timeText.setText(dateAndTime[1]);
+                dateText.setText(dateAndTime[0]);
             }
             // Null content becomes "" before URL-decoding.
             contentText.setText(CommonUtil.urlDecode(data.getContent() == null ? "" : data.getContent()));

@@ -32,16 +32,16 @@ public class SaleRecordPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        SaleRecordViewPagerFragment registedLotteryFrag = new SaleRecordViewPagerFragment();
+        SaleRecordViewPagerFragment saleRecordFrag = new SaleRecordViewPagerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("tab", position);
-        registedLotteryFrag.setArguments(bundle);
+        saleRecordFrag.setArguments(bundle);
 
         // The key is the position as text, so a later call for the same position replaces the
         // entry.
-        fragmentCache.put(position + "", registedLotteryFrag);
+        fragmentCache.put(position + "", saleRecordFrag);
 
-        return registedLotteryFrag;
+        return saleRecordFrag;
     }
 
     @Override

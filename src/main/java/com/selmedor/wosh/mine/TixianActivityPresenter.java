@@ -236,18 +236,18 @@ public class TixianActivityPresenter extends BeamBasePresenter {
 
                     ObjectBus.post(LoginModel.obtain().getAccount());
 
-                    ReqWithdraw tx = new ReqWithdraw();
-                    tx.setBankAccountName(accountName);
-                    tx.setBankAccountNo(accountNo);
-                    tx.setBankMobile(mobile);
-                    tx.setAmount(amount);
+                    ReqWithdraw withdrawRequest = new ReqWithdraw();
+                    withdrawRequest.setBankAccountName(accountName);
+                    withdrawRequest.setBankAccountNo(accountNo);
+                    withdrawRequest.setBankMobile(mobile);
+                    withdrawRequest.setAmount(amount);
                     // The bill id from the pre-withdrawal becomes the order number that is passed
                     // on to TixianConfirmActivity under the key "tixian".
-                    tx.setOrderNo(preWithdrawals.getContent().getBillId());
+                    withdrawRequest.setOrderNo(preWithdrawals.getContent().getBillId());
 
                     Intent intent = new Intent((Context) getView(),TixianConfirmActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("tixian",tx);
+                    bundle.putSerializable("tixian",withdrawRequest);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }

@@ -172,7 +172,7 @@ public class TixianConfirmActivityPresenter extends BeamBasePresenter<TixianConf
         final SubjectTimer timer = new SubjectTimer(60 * 1000, 1000, 0xaacc);
         timer.start();
 
-        ResponseSubscriber verifyCodeSubject = new ResponseSubscriber() {
+        ResponseSubscriber verifyCodeSubscriber = new ResponseSubscriber() {
             @Override
             public void onCompleted() {
 
@@ -205,7 +205,7 @@ public class TixianConfirmActivityPresenter extends BeamBasePresenter<TixianConf
         };
 
         // 请求验证码
-        TixianModel.obtain().preWithdraw(accountName, encrypt(accountNo), mobile, amount).subscribe(verifyCodeSubject);
+        TixianModel.obtain().preWithdraw(accountName, encrypt(accountNo), mobile, amount).subscribe(verifyCodeSubscriber);
     }
 
     protected void unsubscribe() {

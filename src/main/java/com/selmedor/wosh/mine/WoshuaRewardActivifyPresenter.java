@@ -30,10 +30,10 @@ public class WoshuaRewardActivifyPresenter extends BeamBasePresenter<WoshuaRewar
 
                         // The server value is in hundredths, so "12345" displays as 123.45. Text
                         // that is not a number throws NumberFormatException.
-                        BigDecimal bala = new BigDecimal(balance.getContent().getBalance());
-                        bala = bala.movePointLeft(2);
+                        BigDecimal rewardBalance = new BigDecimal(balance.getContent().getBalance());
+                        rewardBalance = rewardBalance.movePointLeft(2);
 
-                        getView().woshua_reward_balance_tv.setText(bala.toString());
+                        getView().woshua_reward_balance_tv.setText(rewardBalance.toString());
                     } else if (balance.getStatus().equals("4")) {
                         getView().showLoginDialog("喔刷登录状态过期,请重新登录");
                     } else {
