@@ -96,12 +96,12 @@ public class AddCardActivity extends BeamBaseActivity<AddCardActivityPresenter> 
 	}
 
 	@Override
-	public void onListItemSelected(CharSequence arg0, int arg1, int arg2) {
+	public void onListItemSelected(CharSequence value, int number, int requestCode) {
 		// 列表项格式为 银行名_银行代码
-		String bankName = arg0.toString().split("_")[0];
+		String bankName = value.toString().split("_")[0];
 		// Each bank_list entry must hold a name and a code joined by "_", as in "Name_CODE". An
 		// entry without "_" throws here. bankCode is set nowhere else.
-		this.bankCode = arg0.toString().split("_")[1];
+		this.bankCode = value.toString().split("_")[1];
 		add_card_sel_bank_tv.setText(bankName);
 	}
 

@@ -45,14 +45,14 @@ public class AddCardActivityPresenter extends BeamBasePresenter<AddCardActivity>
 					public void onCompleted() {
 					}
 
-					public void handleResult(BaseBean obj) {
+					public void handleResult(BaseBean baseBean) {
 						// Status "0" counts as success and finishes the activity. Any other status
 						// shows the URL-decoded server message and keeps the form open.
-						if (obj.getStatus().equals("0")) {
+						if (baseBean.getStatus().equals("0")) {
 							Toast.makeText(getView(), "绑卡成功.", Toast.LENGTH_LONG).show();
 							getView().finish();
 						} else {
-							Toast.makeText(getView(), CommonUtil.urlDecode(obj.getMsg()), Toast.LENGTH_LONG).show();
+							Toast.makeText(getView(), CommonUtil.urlDecode(baseBean.getMsg()), Toast.LENGTH_LONG).show();
 						}
 						getView().dismissProgress();
 					}

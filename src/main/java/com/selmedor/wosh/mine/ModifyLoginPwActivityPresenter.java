@@ -58,11 +58,11 @@ public class ModifyLoginPwActivityPresenter extends BeamBasePresenter {
                 .subscribe(new ResponseSubscriber() {
                     // The dialog is closed first, so it goes away on both the success and the
                     // failure path.
-                    public void handleResponse(BaseBean param) {
+                    public void handleResponse(BaseBean baseBean) {
                         ((ModifyLoginPwActivity) getView()).hideLoading();
                         // Only status "0" counts as success, and only then does the screen close.
                         // A null status would throw here.
-                        if (param.getStatus().equals("0")) {
+                        if (baseBean.getStatus().equals("0")) {
                             Toast.makeText((Context) getView(),
                                     "修改登录密码成功.",
                                     Toast.LENGTH_LONG).show();
@@ -70,7 +70,7 @@ public class ModifyLoginPwActivityPresenter extends BeamBasePresenter {
                         } else {
                             // The server message is URL-decoded before it is shown.
                             Toast.makeText((Context) getView(),
-                                    CommonUtil.urlDecode(param.getMsg()),
+                                    CommonUtil.urlDecode(baseBean.getMsg()),
                                     Toast.LENGTH_LONG).show();
                         }
                     }

@@ -16,10 +16,10 @@ public class ProtocolDetailActivityPresenter extends BeamBasePresenter<ProtocolD
     /**
      * Sends the sign request and shows a progress dialog until a result or an error arrives.
      */
-    protected void submitSign(String itemCode,String productions) {
+    protected void submitSign(String merchantId,String productId) {
         getView().showProgress("请稍后...");
         SignedModel.obtain()
-                .sign(itemCode,productions)
+                .sign(merchantId,productId)
                 .subscribe(new ResponseSubscriber() {
                     public void onSignResult(DoSignData doSignData) {
                         // Status "0" is the only success value; any other status shows the server

@@ -31,16 +31,16 @@ public class SelectBankcardActivityPresenter extends BeamBasePresenter {
             }
 
             @Override
-            public void onNext(BindCardInfo.Content[] object) {
-                showBankcards(object);
+            public void onNext(BindCardInfo.Content[] cards) {
+                showBankcards(cards);
             }
 
-            public void showBankcards(BindCardInfo.Content[] object) {
+            public void showBankcards(BindCardInfo.Content[] cards) {
                 // A null or empty reply keeps the rows already shown; only a non-empty reply
                 // replaces them.
-                if(object!=null&&object.length>0) {
+                if(cards!=null&&cards.length>0) {
                     adapter.clear();
-                    adapter.addAll(object);
+                    adapter.addAll(cards);
                 }
             }
         });
