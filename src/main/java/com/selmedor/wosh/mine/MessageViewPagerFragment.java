@@ -87,7 +87,7 @@ public class MessageViewPagerFragment extends BeamFragment<MessageViewPagerFragm
             super.getItemOffsets(outRect, view, parent, state);
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
             // 1 为竖直方向
-            if (layoutManager.getOrientation() == 1) {
+            if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
                 // The first and middle cases set the same top offset. Only the getItemCount()-1
                 // case adds a bottom offset, so the gaps between rows stay at a single
                 // verticalSpace.
