@@ -122,7 +122,7 @@ public class SetPayPwActivity extends BeamBaseActivity<SetPayPwActivityPresenter
         Validator.registerAnnotation(Mobile.class);
         Validator.registerAnnotation(NotEmpty.class);
 
-        set_pay_pw_moblie_tv.setText(getPresenter().getLoginCertificate2());
+        set_pay_pw_moblie_tv.setText(getPresenter().getMerchantMobile());
     }
 
     @Override

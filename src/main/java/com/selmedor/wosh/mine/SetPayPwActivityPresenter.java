@@ -120,7 +120,7 @@ public class SetPayPwActivityPresenter extends BeamBasePresenter {
     }
 
     // Answers the merchant's phone (its login name), which the code is sent to.
-    protected  String getLoginCertificate2(){
+    protected  String getMerchantMobile(){
         return  LoginModel.obtain().getAccount().getContent().getMerchantName();
     }
 
