@@ -1,7 +1,6 @@
 package com.selmedor.wosh.mine;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -38,8 +37,7 @@ public class ModifyLoginPwActivityPresenter extends BeamBasePresenter {
 
     protected void loadBackground() {
         // Called from the activity's onCreate after binding, because img_bg is null before that.
-        Bitmap bt = CommonUtil.decodeRawResource(((ModifyLoginPwActivity) getView()).getApplicationContext(), R.drawable.login_bg);
-        ((ModifyLoginPwActivity) getView()).img_bg.setImageBitmap(bt);
+        ((ModifyLoginPwActivity) getView()).img_bg.setImageBitmap(CommonUtil.decodeRawResource(((ModifyLoginPwActivity) getView()).getApplicationContext(), R.drawable.login_bg));
     }
 
     /**
@@ -60,11 +58,11 @@ public class ModifyLoginPwActivityPresenter extends BeamBasePresenter {
                 .subscribe(new ResponseSubscriber() {
                     // The dialog is closed first, so it goes away on both the success and the
                     // failure path.
-                    public void handleResponse(BaseBean param) {
+                    public void handleResponse(BaseBean baseBean) {
                         ((ModifyLoginPwActivity) getView()).hideLoading();
                         // Only status "0" counts as success, and only then does the screen close.
                         // A null status would throw here.
-                        if (param.getStatus().equals("0")) {
+                        if (baseBean.getStatus().equals("0")) {
                             Toast.makeText((Context) getView(),
                                     "修改登录密码成功.",
                                     Toast.LENGTH_LONG).show();
@@ -72,7 +70,7 @@ public class ModifyLoginPwActivityPresenter extends BeamBasePresenter {
                         } else {
                             // The server message is URL-decoded before it is shown.
                             Toast.makeText((Context) getView(),
-                                    CommonUtil.urlDecode(param.getMsg()),
+                                    CommonUtil.urlDecode(baseBean.getMsg()),
                                     Toast.LENGTH_LONG).show();
                         }
                     }
