@@ -75,7 +75,7 @@ public class ForgotPwActivityPresenter extends BeamBasePresenter {
      */
     protected void resetPassword(String phone, String code, String encryptPw, String encryptRePw) {
         ((ForgotPwActivity) getView()).showProgress("请稍后...");
-        LoginModel.obtain().verifyCode(phone, code, encryptPw, encryptRePw)
+        LoginModel.obtain().resetForgottenPassword(phone, code, encryptPw, encryptRePw)
                 .subscribe(new ResponseSubscriber() {
                     public void handleResponse(BaseBean base) {
                         ((ForgotPwActivity) getView()).hideProgress();

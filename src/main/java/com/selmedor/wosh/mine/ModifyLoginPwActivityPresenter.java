@@ -54,7 +54,7 @@ public class ModifyLoginPwActivityPresenter extends BeamBasePresenter {
         // Concatenating with "" turns the merchant id into a string for the request.
         String merchantId = LoginModel.obtain().getAccount().getContent().getMerchantId() + "";
         // Each of the three passwords is encrypted separately before sending.
-        LoginModel.obtain().resetPassword(merchantId, encryptParam(oldpw),
+        LoginModel.obtain().modifyLoginPassword(merchantId, encryptParam(oldpw),
                 encryptParam(newpw),
                 encryptParam(confirmpw))
                 .subscribe(new ResponseSubscriber() {

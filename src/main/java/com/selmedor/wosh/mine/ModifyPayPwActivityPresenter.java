@@ -53,9 +53,9 @@ public class ModifyPayPwActivityPresenter extends BeamBasePresenter {
         ((ModifyPayPwActivity) getView()).showLoading("请稍后...");
         // Concatenating with "" turns the merchant id into a string for the request.
         String merchantId = LoginModel.obtain().getAccount().getContent().getMerchantId() + "";
-        // The pay change goes through LoginModel.bindPhone, with the three passwords encrypted
-        // separately.
-        LoginModel.obtain().bindPhone(merchantId, encryptParam(oldpw),
+        // The pay change goes through LoginModel.modifyPayPassword, with the three passwords
+        // encrypted separately.
+        LoginModel.obtain().modifyPayPassword(merchantId, encryptParam(oldpw),
                 encryptParam(newpw),
                 encryptParam(confirmpw))
                 .subscribe(new ResponseSubscriber() {

@@ -85,7 +85,7 @@ public class SetPayPwActivityPresenter extends BeamBasePresenter {
         ((SetPayPwActivity) getView()).showProgress("请稍后...");
         String merchantId = ""+LoginModel.obtain().getAccount().getContent().getMerchantId();
         // Both password fields are encrypted separately; the check code is sent as entered.
-        LoginModel.obtain().changePassword(merchantId,
+        LoginModel.obtain().setPayPassword(merchantId,
                 checkCode,
                 encryptField(payPassword),
                 encryptField(confirmPassword)).subscribe(new ResponseSubscriber() {

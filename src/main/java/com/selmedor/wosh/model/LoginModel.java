@@ -31,9 +31,9 @@ public class LoginModel extends BaseModel {
                 .register(phone, password, verifyCode));
     }
 
-    public Observable<BaseBean> resetPassword(String phone, String password, String verifyCode, String repeatPassword) {
+    public Observable<BaseBean> modifyLoginPassword(String merchantId, String oldPassword, String newPassword, String confirmPassword) {
         return request(ApiClient.getInstance().getApi()
-                .resetPassword(phone, password, verifyCode, repeatPassword));
+                .resetPassword(merchantId, oldPassword, newPassword, confirmPassword));
     }
 
     public Observable<Account> loginWithPassword(String phone, String password, String deviceId) {
@@ -51,16 +51,16 @@ public class LoginModel extends BaseModel {
                 .compose(new SchedulerTransformer<Account>());
     }
 
-    public Observable<BaseBean> changePassword(String account, String newPassword, String repeatPassword, String verifyCode) {
+    public Observable<BaseBean> setPayPassword(String merchantId, String verifyCode, String payPassword, String confirmPayPassword) {
         return request(ApiClient.getInstance().getApi()
-                .changePassword(account, newPassword, repeatPassword, verifyCode));
+                .changePassword(merchantId, verifyCode, payPassword, confirmPayPassword));
     }
 
 
-    public Observable<Account> loginWithCode(String name, String password, String deviceId, String signUpUrl) {
+    public Observable<Account> loginWithCode(String path, String userName, String password, String deviceId) {
         return prepare(
                 ApiClient.getInstance().getApiWithTimeout(60 * 1000)
-                        .loginWithCode(name, password, deviceId, signUpUrl))
+                        .loginWithCode(path, userName, password, deviceId))
                 .doOnNext(new Action1<Account>() {
                     @Override
                     public void call(Account account) {
@@ -73,11 +73,11 @@ public class LoginModel extends BaseModel {
     }
 
 
-    public Observable<BaseBean> sendLoginCode(String account) {
+    public Observable<BaseBean> sendLoginCode(String phone) {
         // The second argument of sendCode picks the code kind: "1" here for login, "0" for verify,
         // "2" for register.
         return request(ApiClient.getInstance().getApi()
-                .sendCode(account, "1"));
+                .sendCode(phone, "1"));
     }
 
     public Observable<BaseBean> sendVerifyCode(String phone) {
@@ -91,9 +91,9 @@ public class LoginModel extends BaseModel {
                 .sendCode(phone, "2"));
     }
 
-    public Observable<BaseBean> logout(String s) {
+    public Observable<BaseBean> logout(String merchantName) {
         return prepare(ApiClient.getInstance().getApi()
-                .logout(s))
+                .logout(merchantName))
                 .doOnNext(new Action1<BaseBean>() {
                     @Override
                     public void call(BaseBean logoutBean) {
@@ -118,17 +118,17 @@ public class LoginModel extends BaseModel {
     }
 
     /*****
-     * 绑定手机
+     * 修改支付密码
      *******************/
-    public Observable<BaseBean> bindPhone(String mobile,String verifyCode, String openId, String unionId) {
+    public Observable<BaseBean> modifyPayPassword(String merchantId,String oldPayPassword, String newPayPassword, String confirmPayPassword) {
         return request(ApiClient.getInstance().getApi()
-                .bindPhone(mobile,verifyCode,openId,unionId));
+                .bindPhone(merchantId,oldPayPassword,newPayPassword,confirmPayPassword));
 
     }
 
-    public Observable<BaseBean> verifyCode(String mobile,String verifyCode, String type, String clientId) {
+    public Observable<BaseBean> resetForgottenPassword(String mobile,String verifyCode, String newPassword, String confirmPassword) {
         return request(ApiClient.getInstance().getApi()
-                .verifyCode(mobile,verifyCode,type,clientId));
+                .verifyCode(mobile,verifyCode,newPassword,confirmPassword));
 
     }
 
