@@ -87,19 +87,19 @@ public class BindCardModel extends BaseModel{
      * merchantId comes from the logged-in account and is sent last; the other values are passed as
      * given.
      */
-    public Observable<BaseBean> bindCard(String mBankAccountName,String mBankAccountNo,String mBankCode,String mBankMobile,String mSmsCode, String mBankCertType) {
+    public Observable<BaseBean> bindCard(String bankAccountName,String bankCode,String certNo,String bankAccountNo,String bankMobile, String bankName) {
         String merchantId = ""+LoginModel.obtain().getAccount().getContent().getMerchantId();
         return request(ApiClient.getInstance().getApi()
-                .bindCard(mBankAccountName,mBankAccountNo,mBankCode,mBankMobile,mSmsCode,mBankCertType,merchantId));
+                .bindCard(bankAccountName,bankCode,certNo,bankAccountNo,bankMobile,bankName,merchantId));
     }
 
 
     /**
-     * Sends merchantId before the card id, the reverse of bindCard's order.
+     * Sends merchantId before the card number, the reverse of bindCard's order.
      */
-    public Observable<BaseBean> unbindCard(String id) {
+    public Observable<BaseBean> unbindCard(String bankAccountNo) {
         String merchantId = ""+LoginModel.obtain().getAccount().getContent().getMerchantId();
         return request(ApiClient.getInstance().getApi()
-                .unbindCard(merchantId,id));
+                .unbindCard(merchantId,bankAccountNo));
     }
 }
