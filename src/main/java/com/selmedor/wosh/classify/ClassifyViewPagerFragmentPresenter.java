@@ -110,7 +110,7 @@ public class ClassifyViewPagerFragmentPresenter extends BeamBasePresenter {
      * 申请产品授权书,查看状态
      */
     protected void openProductSign(String productId) {
-        ProductDetailModel.obtain().signIn(productId)
+        ProductDetailModel.obtain().doSign(productId)
                 .subscribe(new ResponseSubscriber() {
                     public void onResult(DoSignData signResult) {
                         if (signResult.getStatus().equals("0")) {

@@ -398,7 +398,7 @@ public class HomePresenter extends BeamDataFragmentPresenter {
      * 查看产品信息详情
      */
     protected void openProduct(final String clickId) {
-        ProductDetailModel.obtain().signIn(clickId).subscribe(new ResponseSubscriber<DoSignData>() {
+        ProductDetailModel.obtain().doSign(clickId).subscribe(new ResponseSubscriber<DoSignData>() {
             @Override
             public void onCompleted() {
 

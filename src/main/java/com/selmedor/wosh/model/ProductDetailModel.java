@@ -12,16 +12,16 @@ public class ProductDetailModel extends BaseModel {
         return getInstance(ProductDetailModel.class);
     }
 
-    public Observable<ProductDetail> fetchDetail(String merchantId) {
+    public Observable<ProductDetail> fetchDetail(String productId) {
         return request(ApiClient.getInstance().getApi()
-                .getProductDetail(merchantId));
+                .getProductDetail(productId));
     }
 
-    public Observable<DoSignData> signIn(String merchantId) {
-        // The logged-in merchant's id goes first and the merchantId argument second; a logged-in
+    public Observable<DoSignData> doSign(String productId) {
+        // The logged-in merchant's id goes first and the productId argument second; a logged-in
         // account is required.
-        String id = String.valueOf(LoginModel.obtain().getAccount().getContent().getMerchantId());
+        String merchantId = String.valueOf(LoginModel.obtain().getAccount().getContent().getMerchantId());
         return request(ApiClient.getInstance().getApi()
-                .doSign(id,merchantId));
+                .doSign(merchantId,productId));
     }
 }
