@@ -20,9 +20,9 @@ public class MineModel extends BaseModel {
         return getInstance(MineModel.class);
     }
 
-    public Observable<Message> fetchMessages(String mMerchantId) {
+    public Observable<Message> fetchMessages(String type) {
         return request(ApiClient.getInstance().getApi()
-                .getMessages(mMerchantId));
+                .getMessages(type));
     }
 
     /**
@@ -34,21 +34,21 @@ public class MineModel extends BaseModel {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.addFormDataPart("fileContent", file.getPath(), RequestBody.create(MediaType.parse("image/jpeg"), file));
         MultipartBody multipartBody = builder.build();
-        RequestBody id_requestBody = RequestBody.create(MediaType.parse("text/plain"), merchantId);
+        RequestBody merchantIdBody = RequestBody.create(MediaType.parse("text/plain"), merchantId);
         return request(ApiClient.getInstance().getApiForHost(App.getInstance().getMetaData("UPLOAD_HOST"))
-                .uploadHeader(id_requestBody,multipartBody.part(0)));
+                .uploadHeader(merchantIdBody,multipartBody.part(0)));
     }
 
     public Observable<BaseBean> markAllRead() {
-        // Reads merchantId from the logged-in account, unlike fetchMessages and fetchUnreadCount,
-        // which take it from the caller.
+        // Reads merchantId from the logged-in account, unlike fetchUnreadCount, which takes it
+        // from the caller.
         String merchantId = ""+LoginModel.obtain().getAccount().getContent().getMerchantId();
         return request(ApiClient.getInstance().getApi()
                 .markAllRead(merchantId));
     }
 
-    public Observable<MessageCount> fetchUnreadCount(String mMerchantId) {
+    public Observable<MessageCount> fetchUnreadCount(String merchantId) {
         return request(ApiClient.getInstance().getApi()
-                .getMessageCount(mMerchantId));
+                .getMessageCount(merchantId));
     }
 }
