@@ -86,7 +86,6 @@ public class CommonUtil {
     }
 
     public static File uriToFile(Uri uri, Activity activity) {
-        String noPath = null;
         File file = null;
         //android多媒体库
         if ("file".equals(uri.getScheme())) {
@@ -136,7 +135,7 @@ public class CommonUtil {
             // Reads the DATA column of the first row.
             String filePath = cursor.moveToFirst()
                     ? cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0]))
-                    : noPath;
+                    : null;
             cursor.close();
             if (filePath != null) {
                 file = new File(filePath);
@@ -151,16 +150,16 @@ public class CommonUtil {
         return (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS")).format(timestamp);
     }
 
-    public static void showShare(Context p_Context, String titileU, String p_Content, String p_img_url, String p_push_url) {
+    public static void showShare(Context p_Context, String p_title, String p_Content, String p_img_url, String p_push_url) {
         OnekeyShare oks = new OnekeyShare();
         // Title and site are URL-decoded. Content and URLs are passed on unchanged.
-        oks.setTitle(CommonUtil.urlDecode(titileU));
+        oks.setTitle(CommonUtil.urlDecode(p_title));
         oks.setTitleUrl(p_push_url);
         oks.setText(p_Content);
 
         oks.setImageUrl(p_img_url);
         oks.setUrl(p_push_url);
-        oks.setSite(CommonUtil.urlDecode(titileU));
+        oks.setSite(CommonUtil.urlDecode(p_title));
         oks.setSiteUrl(p_push_url);
         oks.setCallback(new PlatformActionListener() {
 
@@ -205,9 +204,7 @@ public class CommonUtil {
         //这里仅仅是读取图片的大小，不加载
         ops.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(res, id, ops);
-        int rw = ops.outWidth;
-        int rh = ops.outHeight;
-        return new int[]{rw, rh};
+        return new int[]{ops.outWidth, ops.outHeight};
     }
 
     public static String formatDateTime(long timestamp) {
