@@ -70,12 +70,12 @@ public class GlideImageLoader {
     }
 
     /**
-     * Here size is passed to placeholder() and error(), so it is used as a drawable resource id,
-     * not as a pixel size. No crop is applied.
+     * placeholderId is a drawable resource id, shown while loading and on failure. No crop is
+     * applied.
      */
-    public static void loadImageSized(Context p_context, ImageView imageView, String p_url, int size) {
+    public static void loadImageSized(Context p_context, ImageView imageView, String p_url, int placeholderId) {
         Glide.with(p_context)
-                .load(p_url).placeholder(size).error(size).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .load(p_url).placeholder(placeholderId).error(placeholderId).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
