@@ -33,10 +33,10 @@ public class HomeModel extends BaseModel{
         List<HomeRebuildData.HomeItemData> homeItems = new ArrayList<>();
         // banner
         if(homeData.getData().getBanners().size()>0){
-            HomeRebuildData.HomeItemData homeItemData0 = new HomeRebuildData.HomeItemData();
-            homeItemData0.setViewType(0);
-            homeItemData0.setBanners(homeData.getData().getBanners());
-            homeItems.add(homeItemData0);
+            HomeRebuildData.HomeItemData bannerItem = new HomeRebuildData.HomeItemData();
+            bannerItem.setViewType(0);
+            bannerItem.setBanners(homeData.getData().getBanners());
+            homeItems.add(bannerItem);
         }
 
         // title and prod
@@ -48,17 +48,17 @@ public class HomeModel extends BaseModel{
                 titleData.setTitleName(rvItem.getTitle());
                 titleData.setTitleImgUrl(rvItem.getTitleImg());
 
-                HomeRebuildData.HomeItemData homeItemData1 = new HomeRebuildData.HomeItemData();
-                homeItemData1.setViewType(1);
-                homeItemData1.setHomeItemTitleData(titleData);
-                homeItems.add(homeItemData1);
+                HomeRebuildData.HomeItemData titleItem = new HomeRebuildData.HomeItemData();
+                titleItem.setViewType(1);
+                titleItem.setHomeItemTitleData(titleData);
+                homeItems.add(titleItem);
 
                 // prod : one for the first;more for the rest
-                HomeRebuildData.HomeItemData homeItemData2 = new HomeRebuildData.HomeItemData();
-                homeItemData2.setViewType(2);
-                homeItemData2.setHorizontalItemList(rvItem.getCircleIcons());
+                HomeRebuildData.HomeItemData iconRowItem = new HomeRebuildData.HomeItemData();
+                iconRowItem.setViewType(2);
+                iconRowItem.setHorizontalItemList(rvItem.getCircleIcons());
 
-                homeItems.add(homeItemData2);
+                homeItems.add(iconRowItem);
             }
 
             // prod : one for the first;more for the rest
@@ -67,17 +67,17 @@ public class HomeModel extends BaseModel{
                 titleData.setTitleName(rvItem.getTitle());
                 titleData.setTitleImgUrl(rvItem.getTitleImg());
 
-                HomeRebuildData.HomeItemData homeItemData1 = new HomeRebuildData.HomeItemData();
-                homeItemData1.setViewType(1);
-                homeItemData1.setHomeItemTitleData(titleData);
-                homeItems.add(homeItemData1);
+                HomeRebuildData.HomeItemData titleItem = new HomeRebuildData.HomeItemData();
+                titleItem.setViewType(1);
+                titleItem.setHomeItemTitleData(titleData);
+                homeItems.add(titleItem);
 
                 for(HomeData.Content.RvItem.CircleIcon item:rvItem.getCircleIcons()){
-                    HomeRebuildData.HomeItemData homeItemData2 = new HomeRebuildData.HomeItemData();
-                    homeItemData2.setViewType(3);
-                    homeItemData2.setVerticalItem(item);
+                    HomeRebuildData.HomeItemData iconItem = new HomeRebuildData.HomeItemData();
+                    iconItem.setViewType(3);
+                    iconItem.setVerticalItem(item);
 
-                    homeItems.add(homeItemData2);
+                    homeItems.add(iconItem);
                 }
             }
 
