@@ -89,8 +89,7 @@ class GravitySnapCalculator {
             // chosen.
             int offset = 1;
             if (layoutManager instanceof GridLayoutManager) {
-                offset = ((GridLayoutManager) layoutManager).getSpanCount() - 1;
-                offset += 1;
+                offset = ((GridLayoutManager) layoutManager).getSpanCount();
             }
 
             if (firstChild == RecyclerView.NO_POSITION) {
@@ -136,8 +135,7 @@ class GravitySnapCalculator {
             boolean isFirstItem = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
             int offset = 1;
             if (layoutManager instanceof GridLayoutManager) {
-                offset = ((GridLayoutManager) layoutManager).getSpanCount() - 1;
-                offset += 1;
+                offset = ((GridLayoutManager) layoutManager).getSpanCount();
             }
 
             if (lastChild == RecyclerView.NO_POSITION) {
